@@ -1,0 +1,6 @@
+package com.seltevex.recruit.app.actions.actionresolver
+
+object InViewActionsHelper {
+    fun getInViewActions() {
+    }
+}

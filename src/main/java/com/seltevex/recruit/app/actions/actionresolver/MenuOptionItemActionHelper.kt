@@ -1,0 +1,3 @@
+package com.seltevex.recruit.app.actions.actionresolver
+
+object MenuOptionItemActionHelper

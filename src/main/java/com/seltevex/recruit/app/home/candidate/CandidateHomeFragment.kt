@@ -1,0 +1,8 @@
+package com.seltevex.recruit.app.home.candidate
+
+/**
+ * Declares no members and extends no type.
+ */
+class CandidateHomeFragment {
+
+}

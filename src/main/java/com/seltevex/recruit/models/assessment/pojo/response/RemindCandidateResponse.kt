@@ -1,0 +1,31 @@
+package com.seltevex.recruit.models.assessment.pojo.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keys mix snake_case and camelCase exactly as written in each SerializedName. Every field
+ * defaults to null, so absent keys stay null. Fields typed Any keep Gson's raw types, so numbers
+ * arrive as Double.
+ */
+data class RemindCandidateResponse(
+    @SerializedName("assessmentCandidates")val assessmentCandidates: List<Any>? =null,
+    @SerializedName("comment")val comment: Any? = null,
+    @SerializedName("completed_at")val completedAt: Any?=null,
+    @SerializedName("endDate")val endDate: Any? =null,
+    @SerializedName("error_count")val errorCount: Any?= null,
+    @SerializedName("external_id")val externalId: String? = null,
+    @SerializedName("id")val id: Int? = null,
+    @SerializedName("isNotify")val isNotify: Boolean? =null,
+    @SerializedName("last_attempt_at")val lastAttemptAt: Any? =null,
+    @SerializedName("message")val message: Any? = null,
+    @SerializedName("name")val name: Any? = null,
+    @SerializedName("requested_at")val requestedAt: Any? = null,
+    @SerializedName("requested_by")val requestedBy: Int? = null,
+    @SerializedName("response")val response: Any? =null,
+    @SerializedName("skipCallback")val skipCallback: Any?= null,
+    @SerializedName("started_at")val startedAt: Any? =null,
+    @SerializedName("status")val status: Int? = null,
+    @SerializedName("success_count")val successCount: Any?=null,
+    @SerializedName("total_count")val totalCount: Any?=null,
+    @SerializedName("type")val type: Any? =null
+)

@@ -1,0 +1,36 @@
+package com.seltevex.recruit.normalization
+
+import com.seltevex.recruit.normalization.actions.assessmentcandidate.AssessmentCandidateActionEventsDispatcher
+import com.seltevex.recruit.normalization.actions.assessmentsectioncandidate.ASSCActionEventsDispatcher
+import com.seltevex.recruit.normalization.actions.candidate.CandidateActionEventsDispatcher
+import com.seltevex.recruit.normalization.actions.evaluation.EvaluationActionEventsDispatcher
+import org.joda.time.DateTime
+
+/**
+ * Master Dispatcher which distributes the events of actions.
+ *
+ */
+class MasterEventDispatcher private constructor(dateTime: DateTime) {
+
+    /**
+     * These only hand back singleton objects; every instance shares the same dispatchers.
+     */
+    val asscEventsDispatcher: ASSCActionEventsDispatcher by lazy { ASSCActionEventsDispatcher }
+    val evaluationActionEventsDispatcher: EvaluationActionEventsDispatcher by lazy { EvaluationActionEventsDispatcher }
+    val candidateEventsDispatcher: CandidateActionEventsDispatcher by lazy { CandidateActionEventsDispatcher }
+    val assessmentCandidateEventsDispatcher: AssessmentCandidateActionEventsDispatcher by lazy { AssessmentCandidateActionEventsDispatcher }
+
+    /**
+     * Fixed once at construction, using Joda's ISO-8601 toString form.
+     */
+    val initializedAt: String = "$dateTime"
+
+    companion object {
+        /**
+         * Built lazily on first access, so initializedAt records that moment rather than
+         * class-load time.
+         */
+        val instance: MasterEventDispatcher by lazy { MasterEventDispatcher(DateTime.now()) }
+
+    }
+}
