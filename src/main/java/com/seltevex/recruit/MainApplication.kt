@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.multidex.MultiDexApplication
+import com.microsoft.intune.mam.client.app.MAMApplication
 
 import com.google.android.gms.security.ProviderInstaller
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext
 
 import timber.log.Timber
 
-open class MainApplication : MultiDexApplication() {
+open class MainApplication : MAMApplication() {
 
     companion object {
         var AUTH_KEY: String = ""
@@ -91,6 +91,13 @@ open class MainApplication : MultiDexApplication() {
                     return mInstance
                 }
             }
+
+        /** Getter-style names some callers use for the companion's properties. */
+        @JvmName("instanceOf") fun getInstance(): MainApplication? = instance
+        @JvmName("appComponentOf") fun getAppComponent(): AppComponent? = appComponent
+        @JvmName("appContextOf") fun getAppContext(): Context = appContext
+        @JvmName("localStorageOf") fun getSharedPreferenceLocalStorage(): SharedPreferenceLocalStorage = sharedPreferenceLocalStorage
+        @JvmName("analyticsOf") fun getSeltevexAnalytics(): SeltevexAnalytics = seltevexAnalytics
 
         fun getAppVersion(): String {
             var packageInfo: PackageInfo? = null

@@ -11,7 +11,7 @@ class ClientVersioningInterceptor : Interceptor {
         // Appended to every request. addHeader does not replace, so a header already on the
         // request is sent twice. A missing advertising ID is sent as an empty value.
         val request = chain.request().newBuilder()
-            .addHeader("x-seltevex-client-version", MainApplication.appVersion)
+            .addHeader("x-seltevex-client-version", MainApplication.getAppVersion())
             .addHeader("x-seltevex-device-name", Build.MODEL)
             .addHeader("x-seltevex-device-id", AdvertisingIdClient.getAdvertisingIdInfo(MainApplication.appContext).id?:"")
             .addHeader("User-Agent", "Android-${Build.VERSION.RELEASE}")

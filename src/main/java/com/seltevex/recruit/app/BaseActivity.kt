@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.core.content.ContextCompat
 import com.seltevex.candidate.remoteconfig.OnRemoteConfigFetchListener
 import com.seltevex.candidate.remoteconfig.impl.FirebaseRemoteConfigImpl
@@ -16,14 +16,14 @@ import com.seltevex.candidate.utils.extensions.toStringList
 import com.seltevex.recruit.R
 import com.seltevex.recruit.base.disableScreenCapture
 import com.seltevex.recruit.base.config.RemoteConfig
-import com.seltevex.recruit.utils.toast
+import com.seltevex.recruit.utils.extensions.toast
 import com.seltevex.recruit.utils.widgets.MiscUtils
 import org.json.JSONArray
 
 /**
  * T is the screen state type that subclasses render in updateView.
  */
-abstract class BaseActivity<T> : AppCompatActivity(), OnRemoteConfigFetchListener {
+abstract class BaseActivity<T> : MAMAppCompatActivity(), OnRemoteConfigFetchListener {
 
     abstract fun updateView(state: T)
 

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.core.content.ContextCompat
 import com.seltevex.candidate.remoteconfig.OnRemoteConfigFetchListener
 import com.seltevex.candidate.remoteconfig.impl.FirebaseRemoteConfigImpl
@@ -21,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONArray
 import timber.log.Timber
 
-abstract class BaseActivity : AppCompatActivity(), OnRemoteConfigFetchListener {
+abstract class BaseActivity : MAMAppCompatActivity(), OnRemoteConfigFetchListener {
 
     val mBaseDisposables: CompositeDisposable = CompositeDisposable()
 

@@ -16,12 +16,17 @@ abstract class BaseAndroidViewModel<T>(application: Application) : AndroidViewMo
     /**
      * publish current state of view to view observables
      */
-    abstract fun getStateObservable(): Observable<T>
+    abstract val stateObservable: Observable<T>
 
     /**
      * Stays null until something assigns it. Until then publishState drops states silently.
      */
+    @JvmField
     var stateEmitter: ObservableEmitter<T>? = null
+
+    fun setStateEmitter(emitter: ObservableEmitter<T>) {
+        stateEmitter = emitter
+    }
 
     /**
      * Collection of disposables for disposing unmanaged network requests

@@ -7,13 +7,21 @@ import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel<T> : ViewModel() {
 
+    @JvmField
     val mBaseDisposables = CompositeDisposable()
+
+    fun getMBaseDisposables() = mBaseDisposables
     /**
      * Stays null until a subscriber assigns it. Until then publishState drops states.
      */
+    @JvmField
     var stateEmitter: ObservableEmitter<T>? = null
 
-    abstract fun getStateObservable(): Observable<T>
+    fun setStateEmitter(emitter: ObservableEmitter<T>) {
+        stateEmitter = emitter
+    }
+
+    abstract val stateObservable: Observable<T>
 
     open fun onDestroy() {
         // Once disposed, the composite disposes anything added to it afterwards straight away.

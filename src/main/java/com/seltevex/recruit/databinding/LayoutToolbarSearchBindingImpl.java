@@ -63,6 +63,11 @@ public class LayoutToolbarSearchBindingImpl extends LayoutToolbarSearchBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole rebind, since no expressions exist in this layout.

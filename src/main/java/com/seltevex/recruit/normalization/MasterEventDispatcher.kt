@@ -25,12 +25,19 @@ class MasterEventDispatcher private constructor(dateTime: DateTime) {
      */
     val initializedAt: String = "$dateTime"
 
+    /** Getter-style names some callers use for the dispatchers above. */
+    @JvmName("candidateEventsDispatcherOf") fun getCandidateEventsDispatcher() = candidateEventsDispatcher
+    @JvmName("assessmentCandidateEventsDispatcherOf") fun getAssessmentCandidateEventsDispatcher() = assessmentCandidateEventsDispatcher
+
     companion object {
         /**
          * Built lazily on first access, so initializedAt records that moment rather than
          * class-load time.
          */
         val instance: MasterEventDispatcher by lazy { MasterEventDispatcher(DateTime.now()) }
+
+        /** Same as [instance], under the getter name most callers use. */
+        @JvmName("instanceOf") fun getInstance() = instance
 
     }
 }

@@ -77,7 +77,7 @@ class DashBoardFragment2 : BaseFragment() {
 
     private fun getCountData() {
         mViewModel.getClassificationCount()
-        mBaseDisposables.add(mViewModel.getStateObservable()
+        mBaseDisposables.add(mViewModel.stateObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ state ->

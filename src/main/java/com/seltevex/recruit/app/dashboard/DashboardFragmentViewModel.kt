@@ -96,7 +96,6 @@ class DashboardFragmentViewModel : BaseViewModel<DashboardState>() {
     }
 
 
-    override fun getStateObservable(): Observable<DashboardState> {
-        return stateObservableDelegate
-    }
+    override val stateObservable: Observable<DashboardState>
+        get() = stateObservableDelegate
 }

@@ -28,17 +28,17 @@ class LogoutViewModel(private val authRepositoryI: AuthRepositoryI) : BaseViewMo
             authRepositoryI.logoutUser().subscribe(
                 {
                     state = if (it.success) {
-                        LogoutState(isLoading = false, isSuccess = true, message = "")
+                        LogoutState(loading = false, success = true, failureMessage = "")
                     } else {
                         // Only the first validation error's message is shown.
-                        LogoutState(isLoading = false, isSuccess = false, error = true, message = (it.networkError.listOfValidationError[0] as ValidationError).message)
+                        LogoutState(loading = false, success = false, failure = true, failureMessage = (it.networkError.listOfValidationError[0] as ValidationError).message)
                     }
 
                     publishState(state)
                 },
                 {
                     // Errors from the stream show the throwable's message, which can be null.
-                    state = LogoutState(isLoading = false, isSuccess = false, error = true, message = it.message)
+                    state = LogoutState(loading = false, success = false, failure = true, failureMessage = it.message)
                     publishState(state)
                 })
         )

@@ -19,7 +19,7 @@ import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.models.user.repo.UserRepository
 import com.seltevex.recruit.storage.localstorage.SharedPrefUtil
 import com.seltevex.recruit.storage.localstorage.SharedPreferenceLocalStorage
-import com.seltevex.recruit.utils.createFactory
+import com.seltevex.recruit.utils.extensions.createFactory
 import com.seltevex.recruit.utils.extensions.disableAlpha
 import com.seltevex.recruit.utils.extensions.enableWithDefaultAlpha
 import com.seltevex.recruit.utils.extensions.highLightWord
@@ -81,7 +81,7 @@ class TncActivity : BaseActivity() {
 
     private fun setObservers() {
         disposables.add(
-            viewModel.getStateObservable().subscribe(
+            viewModel.stateObservable.subscribe(
                 {
                     updateView(it)
                 },

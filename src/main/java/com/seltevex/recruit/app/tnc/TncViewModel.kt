@@ -29,9 +29,8 @@ class TncViewModel(
         }
     }
 
-    override fun getStateObservable(): Observable<TncViewState> {
-        return observable
-    }
+    override val stateObservable: Observable<TncViewState>
+        get() = observable
 
     fun acceptTnc() {
         setState(

@@ -90,17 +90,17 @@ class EmptyStateViewGenerator @Inject constructor(listener: OnViewGeneratedListe
         // The tag is the state set in onNext. This cast fails for any view whose tag is not an
         // EmptyViewStates.
         when (((view!!.tag) as EmptyStates.EmptyViewStates).state) {
-            State.NO_LIVE_INVITES_DASHBOARD -> ScheduleLiveSessionActivity.start(activityContext)
-            State.SCHEDULE_LIVE_SESSION -> ScheduleLiveSessionActivity.start(activityContext)
-            State.NOT_SUBSCRIBED -> mListener.onUnhandledNavigation()
+            State.NO_LIVE_INTERVIEW_INVITE_CANDIDATES -> ScheduleLiveSessionActivity.start(activityContext)
+            State.NO_LIVES_TAB -> ScheduleLiveSessionActivity.start(activityContext)
+            State.NO_COMPLETED_EVALUATION_DASHBOARD, State.NO_RECENT_CANDIDATE_EVALUATION -> mListener.onUnhandledNavigation()
             State.NO_CANDIDATES_ASSIGNED_DASHBOARD -> InviteToAssessmentActivity.start(activityContext)
-            State.NO_CANDIDATES_CREATED -> CreateCandidateActivity.start(
+            State.NO_CANDIDATES_CREATED_CAND_TAB -> CreateCandidateActivity.start(
                 activityContext,
                 "Create", null, null
             )
-            State.NO_CANDIDATE_INVITED_ASSESSMENT -> InviteToAssessmentActivity.start(activityContext)
-            State.NO_ASSESSMENT_CREATED -> mListener.onUnhandledNavigation()
-            State.NO_ASSESSMENT_FOR_CANDIDATE -> InviteToAssessmentActivity.start(activityContext)
+            State.NO_CANDIDATES_INVITED_GENERIC_ASSESS_TAB -> InviteToAssessmentActivity.start(activityContext)
+            State.NO_ASSESSMENT_CREATED_ASSESS_TAB -> mListener.onUnhandledNavigation()
+            State.NO_ASSESSMENT_FOR_CANDIDATE_CAND_TAB -> InviteToAssessmentActivity.start(activityContext)
             else -> {
             }
         }

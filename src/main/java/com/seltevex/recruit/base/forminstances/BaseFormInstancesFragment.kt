@@ -116,7 +116,7 @@ abstract class BaseFormInstancesFragment(
     private fun setStateObserverable() {
         // The stream is subscribed on the io scheduler, and results are delivered on the main
         // thread because updateView touches views.
-        val disposable = viewModel.getStateObservable()
+        val disposable = viewModel.stateObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->

@@ -23,9 +23,10 @@ class GenericReqExecutor<T>() {
 	}
 
 	fun executeCallRequest(
-		listener: ExecutionListener<T>,
+		callbackExecutionListener: ExecutionListener<T>,
 		metaDataListener: MetaDataListener? = null
 	) {
+		val listener = callbackExecutionListener
 		try {
 			// A Call can be enqueued only once, so an already executed call is skipped and no
 			// listener callback fires.
@@ -36,7 +37,7 @@ class GenericReqExecutor<T>() {
 						// responses as well.
 						metaDataListener?.onMetadata(
 							NetworkResponseMetaData(
-								httpStatusCode = response?.code(),
+								code = response?.code(),
 								headers = response?.headers()
 							)
 						)
@@ -137,13 +138,13 @@ class GenericReqExecutor<T>() {
 	 */
 	fun logAPIFailure(retrofitCall:Call<T>,errorBody: String, errorMessage:String, responseCode:Int) {
 		MainApplication.seltevexAnalytics.logException(
-            ApiException("endpoint - ["+retrofitCall.request().url().encodedPath()+"] " +
+            ApiException("endpoint - ["+retrofitCall.request().url.encodedPath+"] " +
 					"\n api_response_code - ["
 					+responseCode+"] \n" +
 					"error_message - ["+errorMessage+"] \n" +
 					"errorBody - ["+errorBody+"] " +
                     // only header names are logged, values may carry credentials
-                    "\n headers - ["+retrofitCall.request().headers().names()+"] \n "
+                    "\n headers - ["+retrofitCall.request().headers.names()+"] \n "
             ))
 	}
 

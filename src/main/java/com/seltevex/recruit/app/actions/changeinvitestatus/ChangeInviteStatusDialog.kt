@@ -186,9 +186,9 @@ class ChangeInviteStatusDialog : DialogFragment() {
             val reason : String
             reason =  etReason.text.toString()
             val params = ChangeInviteStatus(
-                status_sort_key = radioGroup.checkedRadioButtonId,
-                filters = iList,
-                dismissal_reason = reason
+                statusSortKey = radioGroup.checkedRadioButtonId,
+                assessmentCandidates = iList,
+                reasonText = reason
             )
             changeStatusViewModel.changeInviteStatus(params)
         }
@@ -266,7 +266,7 @@ class ChangeInviteStatusDialog : DialogFragment() {
 
     private fun subscribeToViewModel() {
         disposables.add(changeStatusViewModel
-            .getStateObservable()
+            .stateObservable
             .subscribe(::updateView))
     }
 

@@ -37,7 +37,7 @@ import com.seltevex.recruit.databinding.ActivityCreateCandidateBinding
 import com.seltevex.recruit.models.candidate.pojo.Candidate
 import com.seltevex.recruit.models.candidate.pojo.File
 import com.seltevex.recruit.utils.FilesUtils
-import com.seltevex.recruit.utils.toast
+import com.seltevex.recruit.utils.extensions.toast
 import com.seltevex.recruit.utils.extensions.createFactory
 
 import io.reactivex.disposables.Disposable

@@ -56,7 +56,7 @@ class ExtendDateViewModel : BaseViewModel<ExtendDateViewModel.ExtendDateState>()
             mBaseDisposables.add(
                 candidateActionsRepositoryI.extendDate(extendDateRequest)
                     .subscribeOn(Schedulers.io()).subscribe(
-                        { response: NetworkResponse ->
+                        { response: NetworkResponse<*> ->
                             state = if (response.success) {
                                 // The event is dispatched before the success state is set. A
                                 // response that is not an ExtendDateResponse throws

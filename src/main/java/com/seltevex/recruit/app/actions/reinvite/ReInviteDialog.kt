@@ -60,7 +60,7 @@ class ReInviteDialog : BaseProgressDialogFragment() {
 
     private fun initViews() {
         addDisposable(
-            viewModel.getStateObservable().subscribe({
+            viewModel.stateObservable.subscribe({
                 updateView(it)
             }, {
                 Toast.makeText(context, it.localizedMessage, Toast.LENGTH_SHORT).show()

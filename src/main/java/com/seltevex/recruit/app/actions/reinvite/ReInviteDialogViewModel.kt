@@ -102,7 +102,7 @@ class ReInviteDialogViewModel: BaseViewModel<ReInviteDialogState>() {
             }))
     }
 
-override fun getStateObservable(): Observable<ReInviteDialogState> = stateObservableDelegate.value
+override val stateObservable: Observable<ReInviteDialogState> get() = stateObservableDelegate.value
 
 
     /**

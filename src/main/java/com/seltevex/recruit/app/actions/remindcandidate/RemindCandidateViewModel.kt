@@ -69,7 +69,7 @@ class RemindCandidateViewModel : BaseViewModel<RemindCandidateViewModel.RemindCa
             }))
     }
 
-    override fun getStateObservable(): Observable<RemindCandidateState> = stateObservableDelegate.value
+    override val stateObservable: Observable<RemindCandidateState> get() = stateObservableDelegate.value
 
     private val stateObservableDelegate: Lazy<Observable<RemindCandidateState>> = lazy {
         Observable.create{

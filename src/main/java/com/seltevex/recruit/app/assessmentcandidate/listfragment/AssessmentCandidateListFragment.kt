@@ -478,7 +478,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
         super.onViewCreated(view, savedInstanceState)
 
         // Kept in the disposables so state updates stop when the fragment clears them.
-        val disposable = viewModel.getStateObservable().subscribe {
+        val disposable = viewModel.stateObservable.subscribe {
             updateView(it)
         }
         addDisposable(disposable)

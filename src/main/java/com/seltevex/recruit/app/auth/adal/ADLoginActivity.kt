@@ -75,7 +75,7 @@ class ADLoginActivity : BaseActivity() {
 
         // Subscribed before acquireToken starts, so every state raised by authenticate reaches
         // updateView on the main thread.
-        mBaseDisposables.add(viewModel.getStateObservable()
+        mBaseDisposables.add(viewModel.stateObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -203,13 +203,10 @@ constructor(
     }
 
 
-    private val stateObservable: Observable<State> by lazy {
+    override val stateObservable: Observable<State> by lazy {
         // Observable.create runs this block for each subscriber and hands that subscriber's
         // emitter to setStateEmitter. The lazy delegate keeps a single Observable.
         Observable.create<SAMLLoginViewModel.State> { setStateEmitter(it) }
     }
 
-    override fun getStateObservable(): Observable<State> {
-        return stateObservable
-    }
 }

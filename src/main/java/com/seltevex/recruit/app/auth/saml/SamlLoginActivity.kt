@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.R
 import com.seltevex.recruit.analytics.event_param.SeltevexAnalyticsEvent
@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_saml_login.*
 import timber.log.Timber
 
-class SamlLoginActivity : AppCompatActivity() {
+class SamlLoginActivity : MAMAppCompatActivity() {
 
     companion object {
         val TAG = SamlLoginActivity::class.java.simpleName

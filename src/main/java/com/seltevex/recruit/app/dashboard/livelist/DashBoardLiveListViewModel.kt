@@ -27,8 +27,7 @@ class DashBoardLiveListViewModel : BaseListViewModel<LiveSession, DashBoardLiveL
         return liveRepo.getLiveSessionList(queryObject)
     }
 
-    override fun getStateObservable(): Observable<DashBoardLiveListState> {
-        return stateObservableDelegate
-    }
+    override val stateObservable: Observable<DashBoardLiveListState>
+        get() = stateObservableDelegate
 
 }

@@ -771,6 +771,7 @@ class EvaluationFragment : BaseFragment(),
          */
         lateinit var instance: EvaluationFragment
             private set
+        @JvmName("instanceOf") fun getInstance(): EvaluationFragment = instance
 
         private const val KEY_ASSESSMENT_SECTION_CANDIDATE = "assessment_section_candidate"
         private const val ARG_I_BOTTOMSHEET_BEHAVIOR = "arg_i_bottomsheet_behavior"

@@ -25,9 +25,8 @@ class LiveSessionListViewModel : BaseViewModel<LiveSessionListState>() {
         }).startWith(getState()).share()
     }
 
-    override fun getStateObservable(): Observable<LiveSessionListState> {
-        return stateObservableLazy.value
-    }
+    override val stateObservable: Observable<LiveSessionListState>
+        get() = stateObservableLazy.value
 
     /**
      * Each call replaces the whole state, so earlier flags and data are dropped.

@@ -235,11 +235,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
     }
 
     private fun setObservers() {
-        mBaseDisposables.add(mViewModel.getStateObservable().subscribe { state ->
+        mBaseDisposables.add(mViewModel.stateObservable.subscribe { state ->
             dataBinding.state = state
             updateView(state)
         })
-        mBaseDisposables.add(liveSessionListViewModel.getStateObservable().subscribe { state ->
+        mBaseDisposables.add(liveSessionListViewModel.stateObservable.subscribe { state ->
             updateViewLiveSession(state)
         })
     }

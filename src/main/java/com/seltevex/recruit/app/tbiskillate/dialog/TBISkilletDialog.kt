@@ -212,6 +212,7 @@ object TBISkilletDialog {
 
                 display(context, view, cancel)
             }
+            SkilletState.None -> {}
         }
     }
 

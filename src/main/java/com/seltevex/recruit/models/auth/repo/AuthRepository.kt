@@ -478,13 +478,13 @@ class AuthRepository(
         return getAccountSettings().flatMap {
             if (it.success)
                 GenericNetworkResponseSingle(
-                    networkResponse = organizationApiCall, clazz = Organization::class
+                    organizationApiCall, Organization::class
                 )
             else
                 Single.just(
                     NetworkResponse(
                         success = it.success,
-                        data = Organization(),
+                        response = Organization(),
                         networkResponseMetaData = it.networkResponseMetaData,
                         networkError = it.networkError,
                         responseHeader = it.responseHeader

@@ -44,14 +44,14 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
             // If storage holds a non-empty token that differs from the one sent, retry with it
             // without refreshing.
             if(localAuth?.accessToken != null && localAuth.accessToken != ""
-                    && response.request().header("Authorization") != ("Bearer ${localAuth.accessToken}")){
+                    && response.request.header("Authorization") != ("Bearer ${localAuth.accessToken}")){
                 Timber.i("Retrying with new token from storage")
-                return updateToken(response.request(), localAuth.accessToken)
+                return updateToken(response.request, localAuth.accessToken)
             }
 
             localAuth?.refreshToken?.let {
                 // toInt throws on a non-numeric header, and the catch below turns that into null.
-                val retryCount = response.request().header("x-refresh-try-count")?.toInt() ?: 0
+                val retryCount = response.request.header("x-refresh-try-count")?.toInt() ?: 0
 
                 // Counts 0, 1 and 2 allow a refresh; 3 or more logs out.
                 if (retryCount < 3) {
@@ -61,7 +61,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
 
                         override fun onApiError(error: NetworkError) {
                             Timber.i("retry unsuccessful. Incrementing...")
-                            incrementRetryCount(response.request(), retryCount + 1)
+                            incrementRetryCount(response.request, retryCount + 1)
                         }
 
                         override fun onSuccess(refreshResponse: retrofit2.Response<OAuth2Success>) {
@@ -73,7 +73,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                                     app.logout()
                                 } else {
                                     Timber.i("Refresh failed. Retrying with refresh...")
-                                    incrementRetryCount(response.request(), retryCount + 1)
+                                    incrementRetryCount(response.request, retryCount + 1)
                                 }
                             } else if (refreshResponse.isSuccessful) {
                                 Timber.i("response.isSuccessful")
@@ -83,10 +83,10 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                                 // them on the next 401.
                                 OAuth2Success.saveLocally(MainApplication.getSharedPreferenceLocalStorage(), refreshResponse.body() as OAuth2Success)
                                 Timber.i("$localAuth")
-                                accT?.let { newAccessToken -> updateToken(response.request(), newAccessToken) }
+                                accT?.let { newAccessToken -> updateToken(response.request, newAccessToken) }
                             } else if (!refreshResponse.isSuccessful) {
                                 Timber.i("retry unsuccessful. Incrementing...")
-                                incrementRetryCount(response.request(), retryCount + 1)
+                                incrementRetryCount(response.request, retryCount + 1)
                             }
                         }
 

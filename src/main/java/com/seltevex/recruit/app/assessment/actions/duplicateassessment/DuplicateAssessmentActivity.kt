@@ -86,7 +86,7 @@ class DuplicateAssessmentActivity : BaseToolbarActivity() {
     }
 
     private fun setSubscribers() {
-        val disposable = viewModel.getStateObservable().subscribe {
+        val disposable = viewModel.stateObservable.subscribe {
             updateView(it)
         }
         mBaseDisposables.add(disposable)

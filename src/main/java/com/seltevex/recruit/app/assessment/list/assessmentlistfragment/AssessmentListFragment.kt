@@ -319,7 +319,7 @@ class AssessmentListFragment : BaseListFragment<
     }
 
     private fun setObservers() {
-        val disposable = viewModel.getStateObservable().subscribe { assessmentListState ->
+        val disposable = viewModel.stateObservable.subscribe { assessmentListState ->
             updateView(
                 assessmentListState
             )

@@ -24,7 +24,7 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
      * Lazy, so startWith takes the value of state when this is first read. share() keeps one
      * upstream, so the create block, and the stateEmitter it sets, run once for all subscribers.
      */
-    private val stateObservable: Observable<ChangePasswordState> by lazy {
+    override val stateObservable: Observable<ChangePasswordState> by lazy {
         Observable.create<ChangePasswordState> {
 
             stateEmitter = it
@@ -33,7 +33,6 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
             .share()
     }
 
-    override fun getStateObservable(): Observable<ChangePasswordState> = stateObservable
 
 
     /**
@@ -53,7 +52,7 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
             val changePasswordSubscription = authRepositoryI
                 .changePassword(changePasswordRequest)
                 .subscribe(
-                    { response: NetworkResponse ->
+                    { response: NetworkResponse<*> ->
 
                         if (response.success) {
                             state = ChangePasswordState(

@@ -107,7 +107,7 @@ class CandidateEducationViewModel : BaseViewModel<CandidateEducationState>() {
             }
 
             val disposable = single.subscribe(
-                { response: NetworkResponse ->
+                { response: NetworkResponse<*> ->
                     if (response.success) {
                         Timber.e("Model", response.toString())
                         publishState(CandidateEducationState.createSuccess())
@@ -235,7 +235,7 @@ class CandidateEducationViewModel : BaseViewModel<CandidateEducationState>() {
      * Built on first access, so startWith uses the value of state at that moment, not at each
      * subscription.
      */
-    private val stateObservable: Observable<CandidateEducationState> by lazy {
+    override val stateObservable: Observable<CandidateEducationState> by lazy {
         Observable.create<CandidateEducationState> {
             // share() runs this once for all current subscribers. A subscriber that joins later
             // does not get the startWith value, only later emissions.
@@ -244,7 +244,6 @@ class CandidateEducationViewModel : BaseViewModel<CandidateEducationState>() {
             .share()
     }
 
-    override fun getStateObservable() = stateObservable
 
     override fun onDestroy() {
         // Cancels any add, update or delete still waiting, so no state is published after
