@@ -67,13 +67,8 @@ final class Uploads {
     /** POST models/file-upload {fileName, fileBase64 (or a data: URL)}: used by evaluation forms. */
     static JsonElement uploadBase64(StubServer s, Req r) {
         JsonObject b = r.json();
-        String name = null, content = null;
-        for (Map.Entry<String, JsonElement> e : b.entrySet()) {
-            if (!e.getValue().isJsonPrimitive()) continue;
-            String k = e.getKey().toLowerCase(Locale.ROOT), v = e.getValue().getAsString();
-            if (k.contains("name") && name == null) name = v;
-            else if ((k.contains("base64") || k.contains("content") || k.contains("data") || k.equals("file")) && (content == null || v.length() > content.length())) content = v;
-        }
+        String name = b.has("fileName") && !b.get("fileName").isJsonNull() ? b.get("fileName").getAsString() : null;
+        String content = b.has("fileBase64") && !b.get("fileBase64").isJsonNull() ? b.get("fileBase64").getAsString() : null;
         if (content == null) throw new ApiError("file", "Please upload a file.");
         if (content.startsWith("data:") && content.contains(",")) content = content.substring(content.indexOf(',') + 1);
         byte[] bytes;

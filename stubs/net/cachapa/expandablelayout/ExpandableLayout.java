@@ -21,6 +21,12 @@ public class ExpandableLayout extends FrameLayout {
     /** Shown part of the child's height, 0..1. */
     private float fraction;
     private ValueAnimator animator;
+    private OnExpansionUpdateListener listener;
+
+    /** Told the shown fraction and the state (COLLAPSED 0, COLLAPSING 1, EXPANDING 2, EXPANDED 3) as they change. */
+    public interface OnExpansionUpdateListener {
+        void onExpansionUpdate(float expansionFraction, int state);
+    }
 
     public ExpandableLayout(Context context) {
         this(context, null);
@@ -30,6 +36,10 @@ public class ExpandableLayout extends FrameLayout {
         super(context, attrs);
         expanded = getVisibility() != GONE;
         fraction = expanded ? 1f : 0f;
+    }
+
+    public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
+        this.listener = listener;
     }
 
     /** True once expand was asked for (also while the animation runs). */
@@ -61,6 +71,7 @@ public class ExpandableLayout extends FrameLayout {
         float target = expand ? 1f : 0f;
         if (expand == expanded && animator == null && fraction == target) return;
         expanded = expand;
+        if (listener != null) listener.onExpansionUpdate(fraction, expand ? 2 : 1);
         ValueAnimator old = animator;
         animator = null;
         if (old != null) old.cancel();
@@ -94,6 +105,7 @@ public class ExpandableLayout extends FrameLayout {
         fraction = value;
         setVisibility(value == 0f && !expanded ? GONE : VISIBLE);
         requestLayout();
+        if (listener != null) listener.onExpansionUpdate(value, value == 0f ? 0 : value == 1f ? 3 : expanded ? 2 : 1);
     }
 
     @Override

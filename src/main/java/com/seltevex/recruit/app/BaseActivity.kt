@@ -30,7 +30,7 @@ abstract class BaseActivity<T> : MAMAppCompatActivity(), OnRemoteConfigFetchList
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
         // Every activity blocks screen capture as soon as it is created.
-        disableScreenCapture(this)
+        disableScreenCapture()
     }
 
     @CallSuper

@@ -29,7 +29,7 @@ abstract class BasePermissionActivity : BaseActivity() {
      */
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         permissionDeniedDialog = PermissionsDeniedDialog(this)
-        permissionDeniedDialog.message = getPermissionDeniedString()
+        permissionDeniedDialog.setMessage(getPermissionDeniedString())
         permissionDeniedDialog.setButtonText(getString(R.string.turn_on))
 
         permanentlyDialog = AlertDialog.Builder(this)
@@ -230,7 +230,7 @@ abstract class BasePermissionActivity : BaseActivity() {
     fun showPermissionDeniedDialog(message: String, showCloseButton: Boolean = false) {
         // The isShowing check keeps a second copy from stacking over one already on screen.
         if (!permissionDeniedDialog.isShowing) {
-            permissionDeniedDialog.message = message
+            permissionDeniedDialog.setMessage(message)
             permissionDeniedDialog.closeButton(showCloseButton)
             // With no close button the dialog cannot be cancelled by back or an outside tap, so
             // the positive button is the only way out.

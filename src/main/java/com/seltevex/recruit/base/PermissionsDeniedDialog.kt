@@ -76,9 +76,8 @@ class PermissionsDeniedDialog(var context: Context) {
         dialog.dismiss()
     }
 
-    fun isShowing() : Boolean{
-        return dialog.isShowing
-    }
+    val isShowing: Boolean
+        get() = dialog.isShowing
 
     fun setCancelable(isCancelable : Boolean){
         dialog.setCancelable(isCancelable)

@@ -43,7 +43,7 @@ fun DatePickerDialog.disableFutureDates(calendar: Calendar = Calendar.getInstanc
     datePicker.maxDate = calendar.timeInMillis
 }
 
-fun DatePickerDialog.disablePastDates(currentZoneId: String = ThreeTenABPHelper.defaultTimeZoneId, targetZoneId: String = ThreeTenABPHelper.localTimeZoneId) {
+fun DatePickerDialog.disablePastDates(currentZoneId: String = ThreeTenABPHelper.getDefaultTimeZoneId(), targetZoneId: String = ThreeTenABPHelper.getLocalTimeZoneId()) {
     datePicker.minDate = ThreeTenABPHelper.getSameTimeWithDifferentTimeZone(ThreeTenABPHelper.getCurrentTimeInEpochMillis(), currentZoneId, targetZoneId)
 }
 

@@ -234,7 +234,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
         if (item.itemId == com.seltevex.recruit.R.id.item_options) {
             // Any earlier instance is dismissed before showing, so the same tag is not added
             // twice.
-            dismissSafely(mBottomSheet)
+            mBottomSheet.dismissSafely()
             mBottomSheet.show(supportFragmentManager, "mBottomSheet")
         }
         // Returning false leaves the item unconsumed.
@@ -581,7 +581,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
 
             }
             state.fetchPCFailure -> {
-                showPCFetchErrorState(state.loadingExtras.toString())
+                showPCFetchErrorState(state.fetchPCExtras.toString())
             }
         }
     }
@@ -589,9 +589,8 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
     /**
      * EvaluationFragment drives the bottom sheet container through this behavior.
      */
-    override fun getBottomSheetBehavior(): BottomSheetBehavior<View> {
-        return BottomSheetBehavior.from(dataBinding.containerBottomsheet)
-    }
+    override val bottomSheetBehavior: BottomSheetBehavior<View>
+        get() = BottomSheetBehavior.from(dataBinding.containerBottomsheet)
 
     private fun initializeBottomSheet(menu: Menu?) {
         // In EVALUATION mode the menu can be created before the panel candidate has loaded. No
@@ -697,7 +696,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
      * */
     private fun prepareMenuOptions(menu: Menu?): List<MenuItem>? {
         val menuItems =
-            getMenuItems(this, com.seltevex.recruit.R.menu.menu_candidate_answer_actions)
+            getMenuItems(com.seltevex.recruit.R.menu.menu_candidate_answer_actions).toMutableList()
         if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
             val sectionTypeId = assessmentSectionCandidate.section?.sectionTypeId?.toInt()
             val sectionType =
@@ -831,7 +830,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                             com.seltevex.recruit.R.menu.menu_search_filter_options,
                             menu
                         )
-                        if (!isPermissionAvailable(PanelResource.Actions.ASSIGN)) {
+                        if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()) {
                             // remove(find { ... }) drops only the first item with that title. If
                             // none matches, it removes nothing.
                             return menuItems.apply {
@@ -882,7 +881,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                             menuItems,
                             getString(com.seltevex.recruit.R.string.view_evaluations)
                         )
-                        if (!isPermissionAvailable(PanelResource.Actions.ASSIGN)) {
+                        if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()) {
                             remove(find {
                                 it.title == getString(com.seltevex.recruit.R.string.action_assign_panel)
                             })
@@ -894,7 +893,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                         com.seltevex.recruit.R.menu.menu_search_filter_options,
                         menu
                     )
-                    if (!isPermissionAvailable(PanelResource.Actions.ASSIGN)) {
+                    if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()) {
                         menuItems.apply {
                             remove(find {
                                 it.title == getString(com.seltevex.recruit.R.string.action_assign_panel)
@@ -929,7 +928,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
      * */
     private fun initEvaluationBottomSheet() {
         // Without EVALUATE permission the sheet is hidden for every section type.
-        if (!isPermissionAvailable(EvaluationResource.Action.EVALUATE)) {
+        if (!EvaluationResource.Action.EVALUATE.isPermissionAvailable()) {
             hideEvaulateButton()
             return
         }

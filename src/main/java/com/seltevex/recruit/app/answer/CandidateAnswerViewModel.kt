@@ -57,16 +57,16 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
     }
 
     /**
-     * On success the user counts as verified either way. isPanel is true only when some panel
+     * On success the user counts as verified either way. isEvaluatorForSection is true only when some panel
      * entry has this userId, and null otherwise.
      */
     fun checkIfPanel(asscId: Int, userId: Int) {
         setState(
             state.copy(
-                isVerifyingUser = true,
-                isUserVerified = false,
-                showVerifyError = false,
-                verifyMessage = "Verifying user role..."
+                checkingForEvaluator = true,
+                checkForEvaluatorSuccess = false,
+                checkForEvaluatorFailure = false,
+                checkForEvaluatorExtras = "Verifying user role..."
             )
         )
         mBaseDisposables.add(
@@ -78,40 +78,40 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                         if (panel.isNotEmpty()) {
                             setState(
                                 state.copy(
-                                    isPanel = true,
-                                    isVerifyingUser = false,
-                                    isUserVerified = true,
-                                    showVerifyError = false
+                                    isEvaluatorForSection = true,
+                                    checkingForEvaluator = false,
+                                    checkForEvaluatorSuccess = true,
+                                    checkForEvaluatorFailure = false
                                 )
                             )
                         } else setState(
                             state.copy(
-                                isPanel = null,
-                                isVerifyingUser = false,
-                                isUserVerified = true,
-                                showVerifyError = false,
-                                verifyMessage = it.networkError.message
+                                isEvaluatorForSection = null,
+                                checkingForEvaluator = false,
+                                checkForEvaluatorSuccess = true,
+                                checkForEvaluatorFailure = false,
+                                checkForEvaluatorExtras = it.networkError.message
                             )
                         )
                     } else {
                         setState(
                             state.copy(
-                                isPanel = null,
-                                isVerifyingUser = false,
-                                isUserVerified = false,
-                                showVerifyError = true,
-                                verifyMessage = it.networkError.message
+                                isEvaluatorForSection = null,
+                                checkingForEvaluator = false,
+                                checkForEvaluatorSuccess = false,
+                                checkForEvaluatorFailure = true,
+                                checkForEvaluatorExtras = it.networkError.message
                             )
                         )
                     }
                 }, {
                     setState(
                         state.copy(
-                            isPanel = null,
-                            isVerifyingUser = false,
-                            isUserVerified = false,
-                            showVerifyError = true,
-                            verifyMessage = MainApplication.appContext.getString(R.string.msg_something_wrong)
+                            isEvaluatorForSection = null,
+                            checkingForEvaluator = false,
+                            checkForEvaluatorSuccess = false,
+                            checkForEvaluatorFailure = true,
+                            checkForEvaluatorExtras = MainApplication.appContext.getString(R.string.msg_something_wrong)
                         )
                     )
                 })
@@ -121,8 +121,8 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
     fun fetchPanelCandidate(panelCandidateId: Int) {
         setState(
             state.copy(
-                isFetchingPassport = true,
-                panelCandidateMessage = "Fetching Panel information"
+                fetchingPC = true,
+                fetchPCExtras = "Fetching Panel information"
             )
         )
         mBaseDisposables.add(
@@ -135,9 +135,9 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                             setState(
                                 state.copy(
                                     panelCandidate = it.response,
-                                    isFetchingPassport = false,
-                                    isPanelCandidateFetched = true,
-                                    showPanelCandidateError = false
+                                    fetchingPC = false,
+                                    fetchPCSuccess = true,
+                                    fetchPCFailure = false
                                 )
                             )
                             // The expanded assessment candidate from this response goes along so
@@ -146,10 +146,10 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                         } else {
                             setState(
                                 state.copy(
-                                    isFetchingPassport = false,
-                                    isPanelCandidateFetched = false,
-                                    showPanelCandidateError = true,
-                                    panelCandidateMessage = MainApplication.appContext.getString(R.string.msg_failed_fetch_pc),
+                                    fetchingPC = false,
+                                    fetchPCSuccess = false,
+                                    fetchPCFailure = true,
+                                    fetchPCExtras = MainApplication.appContext.getString(R.string.msg_failed_fetch_pc),
                                     panelCandidate = null
                                 )
                             )
@@ -157,10 +157,10 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
 
                     } else setState(
                         state.copy(
-                            isFetchingPassport = false,
-                            isPanelCandidateFetched = false,
-                            showPanelCandidateError = true,
-                            panelCandidateMessage = it.networkError.message,
+                            fetchingPC = false,
+                            fetchPCSuccess = false,
+                            fetchPCFailure = true,
+                            fetchPCExtras = it.networkError.message,
                             panelCandidate = null
                         )
                     )
@@ -170,13 +170,13 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                     // generic text.
                     setState(
                         state.copy(
-                            isFetchingPassport = false,
-                            isPanelCandidateFetched = false,
-                            panelCandidateMessage = if (it is UnknownHostException) MainApplication.appContext.getString(
+                            fetchingPC = false,
+                            fetchPCSuccess = false,
+                            fetchPCExtras = if (it is UnknownHostException) MainApplication.appContext.getString(
                                 R.string.msg_no_internet
                             ) else MainApplication.appContext.getString(
                                 R.string.msg_something_wrong
-                            ), showPanelCandidateError = true,
+                            ), fetchPCFailure = true,
                             panelCandidate = null
                         )
                     )
@@ -194,8 +194,8 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
         // Clears any earlier error text while the new request is in flight.
         setState(
             state.copy(
-                isLoading = true,
-                loadingMessage = null
+                loading = true,
+                loadingExtras = null
             )
         )
         // This expand list does not name assessmentCandidate. That is why a caller-supplied one is
@@ -211,19 +211,19 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                     }
                     setState(
                         state.copy(
-                            assessmentSectionCandidate = it.response,
-                            isLoading = false,
-                            showContent = true,
-                            showErrorMessage = false
+                            updatedASSC = it.response,
+                            loading = false,
+                            loadingSuccess = true,
+                            loadingFailure = false
                         )
                     )
                 } else {
                     setState(
                         state.copy(
-                            isLoading = false,
-                            showContent = false,
-                            showErrorMessage = true,
-                            loadingMessage = it.networkError.message
+                            loading = false,
+                            loadingSuccess = false,
+                            loadingFailure = true,
+                            loadingExtras = it.networkError.message
                         )
                     )
                 }
@@ -231,10 +231,10 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
             }, {
                 setState(
                     state.copy(
-                        isLoading = false,
-                        showContent = false,
-                        showErrorMessage = true,
-                        loadingMessage = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
+                        loading = false,
+                        loadingSuccess = false,
+                        loadingFailure = true,
+                        loadingExtras = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
                     )
                 )
             })
@@ -242,10 +242,10 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
     }
 
     /**
-     * On success isLoading is not cleared here. It stays true until the refresh below finishes.
+     * On success loading is not cleared here. It stays true until the refresh below finishes.
      */
     fun updateASSC(statusId: Int, asscId: Int) {
-        setState(state.copy(isLoading = true, loadingMessage = "Updating section status."))
+        setState(state.copy(loading = true, loadingExtras = "Updating section status."))
         mBaseDisposables.add(
             assessmentSectionCandidateRepositoryI.updateAssessmentSectionCandidate(statusId, asscId)
                 .subscribeOn(Schedulers.io()).subscribe({
@@ -258,18 +258,18 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                         refreshAssessmentSectionCandidate((it.response as AssessmentSectionCandidate).id!!)
                     } else setState(
                         state.copy(
-                            isLoading = false,
-                            showContent = false,
-                            loadingMessage = it.networkError.message,showErrorMessage = true
+                            loading = false,
+                            loadingSuccess = false,
+                            loadingExtras = it.networkError.message,loadingFailure = true
                         )
                     )
                 }, {
                     setState(
                         state.copy(
-                            isLoading = false,
-                            showContent = false,
-                            showErrorMessage = true,
-                            loadingMessage = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
+                            loading = false,
+                            loadingSuccess = false,
+                            loadingFailure = true,
+                            loadingExtras = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
                         )
                     )
                 })
@@ -281,7 +281,7 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
      * refreshAssessmentSectionCandidate fetches it again and puts it in state.
      */
     fun updateASSCForCandidate(asscId: Int) {
-        setState(state.copy(isLoading = true, loadingMessage = "Changing Candidate."))
+        setState(state.copy(loading = true, loadingExtras = "Changing Candidate."))
         mBaseDisposables.add(
             assessmentSectionCandidateRepositoryI
                 .getAssessmentSectionCandidate(
@@ -294,18 +294,18 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                         refreshAssessmentSectionCandidate((it.response as AssessmentSectionCandidate).id!!)
                     } else setState(
                         state.copy(
-                            isLoading = false,
-                            showContent = false,
-                            loadingMessage = it.networkError.message,showErrorMessage = true
+                            loading = false,
+                            loadingSuccess = false,
+                            loadingExtras = it.networkError.message,loadingFailure = true
                         )
                     )
                 }, {
                     setState(
                         state.copy(
-                            isLoading = false,
-                            showContent = false,
-                            showErrorMessage = true,
-                            loadingMessage = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
+                            loading = false,
+                            loadingSuccess = false,
+                            loadingFailure = true,
+                            loadingExtras = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
                         )
                     )
                 })

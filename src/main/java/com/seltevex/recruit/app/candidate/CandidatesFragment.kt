@@ -63,10 +63,10 @@ class CandidatesFragment : BaseToolbarFragment() {
      */
     private fun initToolbar() {
         if (!isToolbarInitialized()) {
-            setMToolbar(dataBinding.containerToolbar.toolbar)
+            mToolbar = dataBinding.containerToolbar.toolbar
         }
         if (!isSearchViewInitialized()) {
-            setMSearchView(dataBinding.containerToolbar.searchView)
+            mSearchView = dataBinding.containerToolbar.searchView
         }
     }
 

@@ -42,7 +42,7 @@ class CalendarPageListAdapter constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun submitList(list: List<Any>) {
+    override fun submitList(list: List<Any?>) {
         listOfCalendars.clear()
         // The cast is unchecked, so a non-Calendar element fails only later, when it is read
         // during binding.

@@ -164,7 +164,7 @@ class DashboardFragment : BaseFragment(), CalendarChangeListener,
         dataBinding.calendarContainer.toggleCalendar.setOnClickListener {
             // The non-null assertion relies on setCalendar having run before onClicks in
             // onCreateView.
-            if (calenderView!!.isCalendarExpanded) {
+            if (calenderView!!.isCalendarExpanded()) {
                 dataBinding.calendarContainer.toggleCalendar.text =
                     context?.getString(R.string.all_expand)
                 // Collapsing also collapses the event list, while expanding only reopens the
@@ -193,7 +193,7 @@ class DashboardFragment : BaseFragment(), CalendarChangeListener,
             if (it.isNotEmpty()) {
                 calenderView?.submitListToDataHolder(
                     DataFilterUtils.getHashMappedCalendarListForOneMonth(it),
-                    calenderView?.currentDateSelected!!
+                    calenderView?.getCurrentDateSelected()!!
                 )
             } else {
                 calenderView?.showEmptyStateForEvents()

@@ -37,7 +37,7 @@ class DashboardFragmentViewModel : BaseViewModel<DashboardState>() {
     }
 
     fun getCalenderList(startDate: String) {
-        val queryObject = HashMap<String, String>()
+        val queryObject = HashMap<String, Any>()
 
         val disposable = calendarRepository.getCalenders(queryObject)
             .subscribe(

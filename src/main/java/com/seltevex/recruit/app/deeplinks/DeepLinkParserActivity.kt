@@ -150,7 +150,7 @@ class DeepLinkParserActivity : BaseActivity() {
         checkForUpdate()
     }
 
-    override fun onRemoteConfigFetched(mapOfRemoteConfig: MutableMap<String, Any>) {
+    override fun onRemoteConfigFetched(mapOfRemoteConfig: Map<String, Any>) {
         super.onRemoteConfigFetched(mapOfRemoteConfig)
         parseLinks()
     }

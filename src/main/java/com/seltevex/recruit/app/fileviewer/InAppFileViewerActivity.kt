@@ -79,7 +79,7 @@ class InAppFileViewerActivity : BaseActivity() {
         when (fileType) {
             SeltevexFileType.PDF -> loadPDF()
             SeltevexFileType.TBI_REPORT -> loadTbiReport()
-
+            else -> {}
         }
     }
 
@@ -113,6 +113,7 @@ class InAppFileViewerActivity : BaseActivity() {
             is InAppFileViewerState.Error -> showError(inAppFileViewerState.message)
             // A null state is treated as an error and closes the screen.
             null -> showError("Unable to load view, try again")
+            else -> {}
         }
     }
 

@@ -101,9 +101,9 @@ class SearchActivity : BaseToolbarActivity() {
                 // commitAllowingStateLoss, which only schedules the add.
                 supportFragmentManager.beginTransaction().add(
                     R.id.container_fragment, CandidateListFragment.newInstance(
-                        multiSelect = multiSelectEnabled,
-                        forFilter = true,
-                        preFillData = getCandidateList()
+                        multiSelectEnabled = multiSelectEnabled,
+                        returnResult = true,
+                        candidateList = getCandidateList()
                     )
                 ).commitNowAllowingStateLoss()
             }
@@ -111,9 +111,9 @@ class SearchActivity : BaseToolbarActivity() {
                 setSearchViewHintText("Select Panel")
                 supportFragmentManager.beginTransaction().add(
                     R.id.container_fragment, UserListFragment.newInstance(
-                        multiSelect = true,
-                        preFillData = getUserList(),
-                        forSearch = true
+                        multiSelectEnabled = true,
+                        userList = getUserList(),
+                        returnResult = true
                     )
                 ).commitAllowingStateLoss()
             }
@@ -134,7 +134,7 @@ class SearchActivity : BaseToolbarActivity() {
                 setSearchViewHintText("Select Candidate")
                 supportFragmentManager.beginTransaction().add(
                     R.id.container_fragment,
-                    AssessmentCandidateListFragment.newInstance(multiSelect = multiSelectEnabled, searchable = true)
+                    AssessmentCandidateListFragment.newInstance(multiSelectEnabled = multiSelectEnabled, returnResult = true)
                 ).commitNowAllowingStateLoss()
             }
 
@@ -142,9 +142,9 @@ class SearchActivity : BaseToolbarActivity() {
                 setSearchViewHintText("Select Section")
                 supportFragmentManager.beginTransaction().add(
                     R.id.container_fragment, AssessmentSectionListFragment.newInstance(
-                        multiSelect = false,
-                        preFillData = getAssessmentSection()?.let{listOf(it).mapNotNull { it }},
-                        forSearch = true,
+                        multiSelectEnabled = false,
+                        assessmentSectionList = getAssessmentSection()?.let{listOf(it).mapNotNull { it }},
+                        returnResult = true,
                         sectionTypeList = getSectionTypeList(),
                         assessment = getAssessment()!!
                     )

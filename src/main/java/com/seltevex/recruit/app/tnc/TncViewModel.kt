@@ -43,7 +43,7 @@ class TncViewModel(
         // Both consents are sent as accepted in one update, which matches the two checkboxes being
         // required before Proceed is enabled.
         userRepo.updateUser(
-            User(tncAccepted = true, captureDataAccepted = true)
+            User(isTermsAccepted = true, isPrivacyAccepted = true)
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -6,7 +6,7 @@ data class BaseQuestionFilesState(
     var loading: Boolean = false,
     var loadingSuccess: Boolean = false,
     var loadingFailure: Boolean = false,
-    var loadingExtras: Any? = null,
+    var loadingExtras: String? = null,
     var files: List<File>? = null,
     var answerAttachmentSuccess: Boolean = false,
     var answerFiles: List<File>? = null){
@@ -25,11 +25,11 @@ data class BaseQuestionFilesState(
      * Only these flags reset, so answerAttachmentSuccess and answerFiles keep earlier values
      * across later loading, success and failure.
      */
-    fun loading(extras: Any? = null):BaseQuestionFilesState{
+    fun loading(extras: String? = null):BaseQuestionFilesState{
         return copy(loading = true, loadingSuccess = false, loadingFailure = false, loadingExtras = extras)
     }
 
-    fun loadingFailure(extras: Any? = null):BaseQuestionFilesState{
+    fun loadingFailure(extras: String? = null):BaseQuestionFilesState{
         return copy(loading = false, loadingSuccess = false, loadingFailure = true, loadingExtras = extras)
     }
 }

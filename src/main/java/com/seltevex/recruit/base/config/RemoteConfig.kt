@@ -28,7 +28,7 @@ class RemoteConfig {
         private fun setObserver() {
             pinObservable.subscribe { list ->
                 val listString =
-                    ConfigDefaultValues.configMap[ParameterKey.CERTIFICATE_PIN.keyName] as JSONArray
+                    ConfigDefaultValues.getConfigMap()[ParameterKey.CERTIFICATE_PIN.keyName] as JSONArray
                 val list1 =
                     listString.toStringList()
                 // Components are rebuilt only when the pushed list differs from the default pin
@@ -47,7 +47,7 @@ class RemoteConfig {
 
         fun initWithDefaultValues() {
             CONFIG_CERTIFICATE_PIN_LIST =
-                (ConfigDefaultValues.configMap[ParameterKey.CERTIFICATE_PIN.keyName] as JSONArray).toStringList()
+                (ConfigDefaultValues.getConfigMap()[ParameterKey.CERTIFICATE_PIN.keyName] as JSONArray).toStringList()
             // The defaults are loaded before subscribing, so getCertificatePins never returns an
             // unset list.
             setObserver()

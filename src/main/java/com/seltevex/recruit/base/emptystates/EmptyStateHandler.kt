@@ -52,10 +52,10 @@ class EmptyStateHandler @Inject constructor(baseViewModel: BaseViewModel<*>?, ba
     private fun assignState(state: LiveSessionListState, baseViewModel: BaseViewModel<*>): EmptyStates {
         // An item count of -100 is handled like a non-empty list, so no empty view is shown for
         // it.
-        return if (state.getItemCount() == -100) {
+        return if (state.itemCount == -100) {
             FullState
         } else {
-            if (state.getItemCount() == 0) {
+            if (state.itemCount == 0) {
                 EmptyStates.EmptyViewStates.NoLiveState
             } else {
                 FullState
@@ -78,7 +78,7 @@ class EmptyStateHandler @Inject constructor(baseViewModel: BaseViewModel<*>?, ba
 
     private fun setCurrentState(value: EmptyStates) {
         currentState = value
-        emptyStateDispatcher.accept(currentState)
+        emptyStateDispatcher.accept(currentState!!)
     }
 
     /**
@@ -102,7 +102,7 @@ class EmptyStateHandler @Inject constructor(baseViewModel: BaseViewModel<*>?, ba
 
     private fun assignState(state: BaseListViewModel.BaseListFragmentState, baseViewModel: BaseListViewModel<*, *>): EmptyStates {
         // -100 and any positive count give FullState. Only exactly 0 selects an empty view.
-        return when (state.getItemCount()) {
+        return when (state.itemCount) {
             -100 -> {
                 FullState
             }

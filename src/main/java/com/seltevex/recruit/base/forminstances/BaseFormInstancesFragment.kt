@@ -41,7 +41,7 @@ abstract class BaseFormInstancesFragment(
 
     abstract fun getFiles(): List<File>?
 
-    abstract fun getFilesId(): List<Long?>?
+    abstract fun getFilesId(): List<Long>?
 
     abstract fun isToFetchResume(): Boolean
 
@@ -245,7 +245,7 @@ abstract class BaseFormInstancesFragment(
     open fun showEmptyState(state: BaseFormInstanceState?) {
         // The empty state is shown only after a successful load with no resume and no files. In
         // every other case, including loadingFailure, this call changes no views.
-        if(state != null && !state.isResumeFound() && state.loadingSuccess && (state.fileList == null || state.fileList.isNullOrEmpty())) {
+        if(state != null && !state.isResumeFound && state.loadingSuccess && (state.fileList == null || state.fileList.isNullOrEmpty())) {
             dataBinding.containerEmptyState.visibility = View.VISIBLE
             dataBinding.containerResume.visibility = View.GONE
             dataBinding.filesRecyclerView.visibility = View.GONE

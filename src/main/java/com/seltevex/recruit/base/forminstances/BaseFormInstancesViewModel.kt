@@ -138,9 +138,9 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
      * new request runs.
      */
     fun findResumeCandidate(candidateId: Int) {
-        setBaseFormInstanceState(baseFormInstanceState.copy(resumeAvailable = false, loadingResumeDownload = true,
-                resumeDownloadSuccess = false, resumeDownloadFailure = false,
-                resumeDownloadResult = "Fetching candidate resume"))
+        setBaseFormInstanceState(baseFormInstanceState.copy(isResumeFound = false, fetchingResume = true,
+                fetchResumeSuccess = false, fetchResumeFailure = false,
+                fetchResumeExtras = "Fetching candidate resume"))
         mBaseDisposables.add(candidateRepositoryI
                 .getCandidateResume(candidateId)
                 .subscribe(this::onResumeCandidateResponse, this::onResumeCandidateError))
@@ -148,22 +148,22 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
     }
 
     private fun onResumeCandidateError(e: Throwable?) {
-        setBaseFormInstanceState(baseFormInstanceState.copy(resumeAvailable = false, loadingResumeDownload = false,
-                resumeDownloadSuccess = false, resumeDownloadFailure = true,
-                resumeDownloadResult = MainApplication.appContext.getString(R.string.msg_failed_fetch_resume)))
+        setBaseFormInstanceState(baseFormInstanceState.copy(isResumeFound = false, fetchingResume = false,
+                fetchResumeSuccess = false, fetchResumeFailure = true,
+                fetchResumeExtras = MainApplication.appContext.getString(R.string.msg_failed_fetch_resume)))
     }
 
-    private fun onResumeCandidateResponse(response: NetworkResponse<List<File>>) {
+    private fun onResumeCandidateResponse(response: NetworkResponse<List<com.seltevex.recruit.models.candidate.pojo.File>>) {
         if (response.success) {
-            // A successful call with an empty list still counts as success, but resumeAvailable is
+            // A successful call with an empty list still counts as success, but isResumeFound is
             // true only when at least one file came back.
-            setBaseFormInstanceState(baseFormInstanceState.copy(resumeAvailable = !response.response.isEmpty(),
-                    loadingResumeDownload = false, resumeDownloadSuccess = true, resumeDownloadFailure = false,
-                    resumeDownloadResult = response.response))
+            setBaseFormInstanceState(baseFormInstanceState.copy(isResumeFound = !response.response.isEmpty(),
+                    fetchingResume = false, fetchResumeSuccess = true, fetchResumeFailure = false,
+                    fetchResumeExtras = response.response))
         } else {
-            setBaseFormInstanceState(baseFormInstanceState.copy(resumeAvailable = false,
-                    loadingResumeDownload = false, resumeDownloadSuccess = false, resumeDownloadFailure = true,
-                    resumeDownloadResult = response.networkError.message))
+            setBaseFormInstanceState(baseFormInstanceState.copy(isResumeFound = false,
+                    fetchingResume = false, fetchResumeSuccess = false, fetchResumeFailure = true,
+                    fetchResumeExtras = response.networkError.message))
         }
     }
 

@@ -54,16 +54,16 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
         LA : BasePagedListAdapter<T, VH, SwipeEnum, ActionEnum>, SLA : BaseSelectedItemListAdapter<T, SVH>, VM : BaseListViewModel<T, S>>
     : BaseFragment(), MultiSelectListener, BasePagedListAdapter.ListItemContract<T, SwipeEnum, ActionEnum>, BaseSelectedItemListAdapter.BaseSelectedItemListContract {
 
-    abstract override var viewModel: VM
+    abstract var viewModel: VM
 
     abstract var listAdapter: LA
     abstract var selectedListAdapter: SLA
-    abstract val toolbarTitle : String
+    abstract fun getToolbarTitle(): String
     open var returnResult = false
 
     lateinit var defaultToolbar: Toolbar
     var searchView: MaterialSearchView? = null
-    abstract val indigenousToolbarContainer: FrameLayout
+    abstract fun getIndigenousToolbarContainer(): FrameLayout
 
     open var toolbarVisibility = true
     var multiSelectEnabled = true
@@ -352,7 +352,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
      */
     private fun initResultSearch() {
         if (!::mSearchToolbar.isInitialized) {
-            mSearchToolbar = (activity as SearchActivity).getMSearchToolbar()
+            mSearchToolbar = (activity as SearchActivity).mSearchToolbar
             mSearchToolbar.findViewById<SearchEditText>(R.id.et_search).setDrawableClickListener(object : SearchEditText.DrawableClickListener {
                 override fun onSearchingRightDrawableClicked() {
                     clearSearch()
@@ -360,7 +360,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
 
                 override fun onClearedRightDrawableClicked() {
                     initResultAdapter()
-                    finishWithResult(selectedListAdapter.getSelectedItems())
+                    finishWithResult(selectedListAdapter.selectedItems)
 
                 }
 
@@ -409,7 +409,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
         }
         // The spinner shows only for a refresh started by the user (pull or refreshList);
         // refreshListSilently leaves isRefreshing false, so it loads without the spinner.
-        viewModel.getRefreshState().observe(viewLifecycleOwner, Observer {
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
             swipeRefreshLayout.isRefreshing = (it == DataSourceState.LOADING && isRefreshing)
         })
         swipeRefreshLayout.setOnRefreshListener {
@@ -427,33 +427,33 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
         if(!returnResult){
             val activity=requireActivity()
         if (activity is BaseToolbarActivity) {
-            defaultToolbar = activity.getMToolbar()
+            defaultToolbar = activity.mToolbar
                 if(!returnResult)
-                    searchView = activity.getMSearchView()
-            indigenousToolbarContainer.visibility=View.GONE
+                    searchView = activity.mSearchView
+            getIndigenousToolbarContainer().visibility=View.GONE
             activity.setSupportActionBar(defaultToolbar)
 
             setToolbarTitle()
 
         } else if(parentFragment is BaseToolbarFragment){
             val fragment=parentFragment as BaseToolbarFragment
-            defaultToolbar=fragment.getMToolbar()
-            searchView=fragment.getMSearchView()
-            indigenousToolbarContainer.visibility=View.GONE
+            defaultToolbar=fragment.mToolbar
+            searchView=fragment.mSearchView
+            getIndigenousToolbarContainer().visibility=View.GONE
             fragment.setSupportActionBar(defaultToolbar)
             setToolbarTitle()
         }
         else {
             defaultToolbar = instantiateIndigenousToolbar()
             searchView = instantiateIndigenousSearchView()
-            indigenousToolbarContainer.visibility = View.VISIBLE
+            getIndigenousToolbarContainer().visibility = View.VISIBLE
             (activity as AppCompatActivity).setSupportActionBar(defaultToolbar)
             setHasOptionsMenu(true)
             setToolbarTitle()
 
         }
         }else{
-            indigenousToolbarContainer.visibility=View.GONE
+            getIndigenousToolbarContainer().visibility=View.GONE
         }
     }
 
@@ -474,7 +474,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
     private fun observerViewModel() {
         viewModel.setBaseListFragmentState(
             BaseListViewModel.BaseListFragmentState(
-                isProgress = true
+                isLoading = true
             )
         )
         viewModel.search(CURRENT_SEARCH)
@@ -528,15 +528,15 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
             if (this.isNotEmpty()) {
                 viewModel.setBaseListFragmentState(
                     BaseListViewModel.BaseListFragmentState(
-                        isProgress = true,
-                        searchCount = -100
+                        isLoading = true,
+                        itemCount = -100
                     )
                 )
             } else {
                 viewModel.setBaseListFragmentState(
                     BaseListViewModel.BaseListFragmentState(
-                        isProgress = false,
-                        searchCount = viewModel.getDataList().value?.size ?: 0
+                        isLoading = false,
+                        itemCount = viewModel.dataList.value?.size ?: 0
                     )
                 )
             }
@@ -658,10 +658,10 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
     open fun disableAppBarIfAvailable() {
         val activity = activity
         if (activity is BaseToolbarActivity) {
-            activity.appBar?.setExpanded(false, true)
+            activity.getAppBar()?.setExpanded(false, true)
             activity.disableAppbarScrolling()
         } else if (parentFragment is BaseToolbarFragment) {
-            (parentFragment as BaseToolbarFragment).appBar.setExpanded(false, true)
+            (parentFragment as BaseToolbarFragment).getAppBar().setExpanded(false, true)
             (parentFragment as BaseToolbarFragment).disableAppbarScrolling()
         }
     }
@@ -670,21 +670,21 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
         val activity = activity
         if (activity is BaseToolbarActivity) {
             activity.enableAppbarScrolling()
-            activity.appBar?.setExpanded(false, true)
+            activity.getAppBar()?.setExpanded(false, true)
         } else if (parentFragment is BaseToolbarFragment) {
             (parentFragment as BaseToolbarFragment).enableAppbarScrolling()
-            (parentFragment as BaseToolbarFragment).appBar.setExpanded(false, true)
+            (parentFragment as BaseToolbarFragment).getAppBar().setExpanded(false, true)
         }
     }
 
     open fun setToolbarTitle() {
         val activity = activity
         if (activity is BaseToolbarActivity) {
-            activity.setSupportActionBarTitle(toolbarTitle)
+            activity.setSupportActionBarTitle(getToolbarTitle())
         } else if (parentFragment is BaseToolbarFragment) {
-            (parentFragment as BaseToolbarFragment).setSupportActionBarTitle(toolbarTitle)
+            (parentFragment as BaseToolbarFragment).setSupportActionBarTitle(getToolbarTitle())
         } else {
-            (activity as AppCompatActivity).supportActionBar?.title = toolbarTitle
+            (activity as AppCompatActivity).supportActionBar?.title = getToolbarTitle()
         }
     }
 
@@ -720,17 +720,17 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
     open fun initDefaultAdapter() {
         recyclerView.adapter = instantiateListAdapter()
 
-        viewModel.getPagingState().observe(viewLifecycleOwner, Observer { state ->
-            if (state == null) {
+        viewModel.pagingState.observe(viewLifecycleOwner, Observer { state ->
+            if (state != null) {
                 listAdapter.updateLoadingState(state)
             }
         })
-        viewModel.getDataList().observe(viewLifecycleOwner, Observer<PagedList<T>> { data ->
+        viewModel.dataList.observe(viewLifecycleOwner, Observer<PagedList<T>> { data ->
             val count = data.size
 
             // A non-empty search query reports -100 instead of the item count
             var searchResults = count
-            if (!viewModel.getSearchQuery().value.isNullOrEmpty()) {
+            if (!viewModel.searchQuery.value.isNullOrEmpty()) {
                 searchResults = -100
             }
             // With an empty-state listener and no active query, the listener draws the empty state
@@ -741,17 +741,17 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
                     emptyListener?.showEmptyState()
                     viewModel.setBaseListFragmentState(
                         BaseListViewModel.BaseListFragmentState(
-                            isProgress = false,
-                            searchCount = searchResults
+                            isLoading = false,
+                            itemCount = searchResults
                         )
                     )
                 } else {
 
                     viewModel.setBaseListFragmentState(
                         BaseListViewModel.BaseListFragmentState(
-                            isProgress = false,
-                            isEmpty = true,
-                            searchCount = searchResults
+                            isLoading = false,
+                            isNoSearchAvailable = true,
+                            itemCount = searchResults
                         )
                     )
                 }
@@ -759,7 +759,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
             } else {
 
                 viewModel.setBaseListFragmentState(
-                    BaseListViewModel.BaseListFragmentState(isProgress = false, searchCount = searchResults)
+                    BaseListViewModel.BaseListFragmentState(isLoading = false, itemCount = searchResults)
                 )
 
             }
@@ -768,7 +768,7 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
             isRefreshing = false
             listAdapter.submitList(data)
         })
-        viewModel.getRefreshState().observe(viewLifecycleOwner, Observer {
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
         })
     }
 

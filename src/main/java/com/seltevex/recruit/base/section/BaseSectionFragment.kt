@@ -311,7 +311,7 @@ abstract class BaseSectionFragment : BaseFragment(){
     @SuppressLint("SetTextI18n", "DefaultLocale")
     open fun setHeader(){
         baseSectionDataBinding.containerSectionHeader.tvHeaderSubtitle.text =
-            getSubTitle().toUpperCase(Locale.getDefault())
+            getSubTitle().uppercase(Locale.getDefault())
         baseSectionDataBinding.containerSectionHeader.tvHeaderSubtitle.setTextColor(
             ContextCompat.getColor(
                 context!!, StatusUtils.getColorForASCStatus(
@@ -345,7 +345,7 @@ abstract class BaseSectionFragment : BaseFragment(){
             Toast.makeText(context, e.localizedMessage, Toast.LENGTH_LONG).show()
         }
         val user = User.getFromLocal(MainApplication.getSharedPreferenceLocalStorage())
-        val loginedInUserRole = user?.getCurrentRole()
+        val loginedInUserRole = user?.currentRole
         // The proctor rating is shown only to these two roles and only for section types that
         // support it.
         if ((loginedInUserRole == "Master Recruiter" || loginedInUserRole == "Recruiter")
@@ -395,7 +395,7 @@ abstract class BaseSectionFragment : BaseFragment(){
 
         baseSectionDataBinding.sidePanelRecyclerview.layoutManager = LinearLayoutManager(context)
         val adapter = CompletedAssessmentCandidateListAdapter(context!!, completedAssessmentCandidate)
-        adapter.setOnItemClick{
+        adapter.onItemClick = {
             // Tapping the candidate already shown does nothing; alertDialog is read only at tap
             // time, so creating it after this listener still works.
             if (it.candidate?.id != candidate.id)
@@ -406,7 +406,7 @@ abstract class BaseSectionFragment : BaseFragment(){
 
         // Requires the host activity to be a CandidateAnswerActivity, otherwise the cast throws;
         // after a switch the panel opens already expanded with the left chevron.
-        if((activity!! as CandidateAnswerActivity).isCandidateSwitched()) {
+        if((activity!! as CandidateAnswerActivity).isCandidateSwitched) {
             baseSectionDataBinding.sidePanelContainer.visibility = View.VISIBLE
             baseSectionDataBinding.drawerIcon.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -32,10 +32,10 @@ fun LiveSessionListFragment.setDots(
     val runnable = Runnable {
 
         val datesAsPanel =
-            DataFilterUtils.getCalendarDaysAsAPanel(onMonthListHashMap, currentUser)
+            DataFilterUtils.getCalendarDaysAsAPanel(onMonthListHashMap, currentUser).toMutableList()
 
         val datesAsOrganizer =
-            DataFilterUtils.getCalendarDaysAsOriganizer(onMonthListHashMap, currentUser)
+            DataFilterUtils.getCalendarDaysAsOriganizer(onMonthListHashMap, currentUser).toMutableList()
 
 
         val datesOrganizerAndPanel =
@@ -43,7 +43,7 @@ fun LiveSessionListFragment.setDots(
 
 
         val datesNotInvited =
-            DataFilterUtils.getCalenderDaysOnWhichNotInvited(onMonthListHashMap, currentUser)
+            DataFilterUtils.getCalenderDaysOnWhichNotInvited(onMonthListHashMap, currentUser).toMutableList()
 
 
         // A day that also appears in a single-role or not-invited list is removed from that list.

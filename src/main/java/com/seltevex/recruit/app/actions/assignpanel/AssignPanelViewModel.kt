@@ -230,7 +230,7 @@ class AssignPanelViewModel(private val candidateActionsRepositoryI: CandidateAct
     override fun runSilentSingleAssessmentSectionSelection(assessment: Assessment) {
         // Auto-selection only happens when no section is chosen yet.
         if (state.dataState.assessmentSection?.id == null) {
-            val data = HashMap<String, String>()
+            val data = HashMap<String, Any>()
             data["expand"] = "section"
 
             assessment.id?.let {

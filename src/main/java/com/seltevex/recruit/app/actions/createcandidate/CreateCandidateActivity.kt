@@ -131,7 +131,7 @@ class CreateCandidateActivity : BasePermissionActivity() {
     private fun runPermissionCheck() {
         when(intent.getStringExtra(TYPE)){
             CREATE -> {
-                if (!isPermissionAvailable(RESUME_UPLOAD)) {
+                if (!RESUME_UPLOAD.isPermissionAvailable()) {
                     dataBinding.groupAttachment.visibility = View.GONE
                 }
             }
@@ -161,9 +161,9 @@ class CreateCandidateActivity : BasePermissionActivity() {
                 true
             UPDATE -> {
                 if(intent.getSerializableExtra(FILE)!=null){
-                    isPermissionAvailable(RESUME_DELETE) && isPermissionAvailable(RESUME_UPLOAD)
+                    RESUME_DELETE.isPermissionAvailable() && RESUME_UPLOAD.isPermissionAvailable()
                 } else {
-                    isPermissionAvailable(RESUME_UPLOAD)
+                    RESUME_UPLOAD.isPermissionAvailable()
                 }
             }
             else -> {
@@ -179,12 +179,12 @@ class CreateCandidateActivity : BasePermissionActivity() {
     private fun canUploadResume(): Boolean {
         return when(intent.getStringExtra(TYPE)){
             CREATE ->
-                isPermissionAvailable(RESUME_UPLOAD)
+                RESUME_UPLOAD.isPermissionAvailable()
             UPDATE -> {
                 if(intent.getSerializableExtra(FILE)!=null){
-                    isPermissionAvailable(RESUME_UPLOAD) && isPermissionAvailable(RESUME_DELETE)
+                    RESUME_UPLOAD.isPermissionAvailable() && RESUME_DELETE.isPermissionAvailable()
                 } else {
-                    isPermissionAvailable(RESUME_UPLOAD)
+                    RESUME_UPLOAD.isPermissionAvailable()
                 }
             }
             else -> {

@@ -99,7 +99,7 @@ class ExtendDateDialog : BaseProgressDialogFragment() {
     }
 
     private fun onClicks() {
-        val extendDateTextView: TextView = body?.findViewById(R.id.tv_extend_date)!!
+        val extendDateTextView: TextView = getBody()?.findViewById(R.id.tv_extend_date)!!
         extendDateTextView.setOnClickListener {
             showDateTimePicker(extendDateTextView)
         }
@@ -119,7 +119,7 @@ class ExtendDateDialog : BaseProgressDialogFragment() {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         val second = 0
-        val tv_extend_date: TextView = body?.findViewById(R.id.tv_extend_date)!!
+        val tv_extend_date: TextView = getBody()?.findViewById(R.id.tv_extend_date)!!
         tv_extend_date.text = DateTimeUtils.getFormattedDate(dayOfMonth, month, year, hour, minute, second)
     }
 

@@ -85,9 +85,9 @@ class InviteToAssessmentViewModel(private val candidateActionsRepositoryI: Candi
         var inviteValid: InviteToAssessment? = isInviteValid(dataState)
         if (inviteValid != null) {
             setInviteState(inviteState.copy(true, false, false, "Please wait...Inviting candidate to the assessment."))
-            // Every invitation sent from here has sendEmail forced to true, whatever the validated
+            // Every invitation sent from here has isNotify forced to true, whatever the validated
             // object held.
-            inviteValid = inviteValid.copy(sendEmail = true)
+            inviteValid = inviteValid.copy(isNotify = true)
             mBaseDisposables.add(
                     candidateActionsRepositoryI.sendAssessmentInvitation(inviteValid)
                             .subscribeOn(Schedulers.io())

@@ -258,7 +258,7 @@ class ManageAttendeesActivity : InvitationManagerActivity<ManageAttendeesViewMod
     override fun preFillTimeZone() {
         // With no timezone on the session, the selection is left as it is.
         liveSession.timezone?.let {
-            baseViewModel.onSelectTimeZoneResult(SettingAllowedValue(timezone = it))
+            baseViewModel.onSelectTimeZoneResult(SettingAllowedValue(itemValue = it))
         }
     }
 
@@ -267,7 +267,7 @@ class ManageAttendeesActivity : InvitationManagerActivity<ManageAttendeesViewMod
         // one.
         if (!::baseViewModel.isInitialized) {
             baseViewModel =
-                ManageAttendeesViewModel(liveSessionActionsRepo = LiveSessionActionsRepo(RetrofitNetworkClient))
+                ManageAttendeesViewModel(liveSessionActionsRepoI = LiveSessionActionsRepo(RetrofitNetworkClient))
         }
         return baseViewModel
     }

@@ -47,10 +47,10 @@ class ManageAttendeesViewModel(
                         onSelectAssessmentResult(result.response)
                         preFetchState.success("Successfully fetched assessment.")
                     } else {
-                        preFetchState.failure(msg = "Failed to fetch assessment.")
+                        preFetchState.failure(extras = "Failed to fetch assessment.")
                     }
                 }, { _ ->
-                    preFetchState = preFetchState.failure(msg = "Failed to fetch assessment.")
+                    preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                 })
         )
     }
@@ -65,10 +65,10 @@ class ManageAttendeesViewModel(
                         onSelectAssessmentSectionResult(result.response)
                         preFetchState.success("Successfully fetched assessment.")
                     } else {
-                        preFetchState.failure(msg = "Failed to fetch assessment.")
+                        preFetchState.failure(extras = "Failed to fetch assessment.")
                     }
                 }, { _ ->
-                    preFetchState = preFetchState.failure(msg = "Failed to fetch assessment.")
+                    preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                 })
         )
     }
@@ -88,7 +88,7 @@ class ManageAttendeesViewModel(
             }
         } else {
             setManageAttendeesState(manageAttendeesState.failure("Insufficient Live session information."))
-            preFetchState = preFetchState.failure(msg = "Insufficient Live session information.")
+            preFetchState = preFetchState.failure(extras = "Insufficient Live session information.")
             return null
         }
         return isAllValid

@@ -43,8 +43,8 @@ class ReInviteDialogViewModel: BaseViewModel<ReInviteDialogState>() {
 
     fun reInvite(assessmentSectionId: Int ,assessmentCandidateList: List<AssessmentCandidate> ){
         state = state.loading("Please wait...")
-        mBaseDisposables.add(candidateActionsRepositoryI.reInviteCandidate(ReInviteCandidate( assessmentSectionId = assessmentSectionId.toString(),
-            assessmentCandidateIDs =  assessmentCandidateList.map { it.id.toString() }))
+        mBaseDisposables.add(candidateActionsRepositoryI.reInviteCandidate(ReInviteCandidate( assessmentSectionID = assessmentSectionId.toString(),
+            assessmentCandidates =  assessmentCandidateList.map { it.id.toString() }))
             .subscribeOn(Schedulers.io())
             .subscribe ({response->
                 state = if(response.success) {
@@ -77,8 +77,8 @@ class ReInviteDialogViewModel: BaseViewModel<ReInviteDialogState>() {
                     // candidate id is sent under it. This call has no subscribeOn, so it
                     // subscribes on the thread that delivered the lookup result.
                     candidateActionsRepositoryI
-                        .reInviteCandidate(ReInviteCandidate(assessmentSectionId = response.response!![0].assessmentSectionId.toString(),
-                            assessmentCandidateIDs = response.response!!.map { it.assessmentCandidateId.toString() }))
+                        .reInviteCandidate(ReInviteCandidate(assessmentSectionID = response.response!![0].assessmentSectionId.toString(),
+                            assessmentCandidates = response.response!!.map { it.assessmentCandidateId.toString() }))
                         .subscribe({response->
                             state = if (response.success) {
 

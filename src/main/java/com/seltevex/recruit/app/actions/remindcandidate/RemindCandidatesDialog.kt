@@ -96,7 +96,7 @@ class RemindCandidatesDialog : BaseProgressDialogFragment() {
             }
         } else {
             // In assessment mode the body is hidden, and getMessage supplies the text.
-            body?.visibility = View.GONE
+            getBody()?.visibility = View.GONE
         }
     }
 
@@ -116,7 +116,7 @@ class RemindCandidatesDialog : BaseProgressDialogFragment() {
                 val builder = TextDrawable.builder()
                 val defaultTextDrawable =
                     builder.buildRound(
-                        nameChar.toUpperCase(Locale.getDefault()),
+                        nameChar.uppercase(Locale.getDefault()),
                         ContextCompat.getColor(context!!, R.color.secondary)
                     )
                 singleACView.findViewById<AppCompatImageView>(R.id.ic_avator)
@@ -130,14 +130,14 @@ class RemindCandidatesDialog : BaseProgressDialogFragment() {
     }
 
     private fun showMultipleACView() {
-        body!!.let {
+        getBody()!!.let {
             it.findViewById<Group>(R.id.multiple_asc_layout_view).visibility = View.GONE
             setAllACNames(it)
         }
     }
 
     private fun showSingleACView() {
-        body!!.let {
+        getBody()!!.let {
             it.findViewById<Group>(R.id.single_asc_layout_view).visibility = View.VISIBLE
             it.findViewById<TextView>(R.id.tv_asc_name)
                 .text = assessmentCandidateList[0].candidate?.firstName

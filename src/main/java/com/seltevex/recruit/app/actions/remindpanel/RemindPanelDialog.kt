@@ -52,7 +52,7 @@ class RemindPanelDialog : BaseProgressDialogFragment() {
             // panel lists are empty, the candidate ids in idList are sent. Otherwise assessments
             // are sent, and panels last.
             if (assessmentList.isEmpty() && panelList.isEmpty()) {
-                viewModel.remindPanel(RemindPanel(idList = idList))
+                viewModel.remindPanel(RemindPanel(assessmentCandidates = idList))
             } else if (assessmentCandidateList.isEmpty() && panelList.isEmpty()) {
                 viewModel.remindPanelOfAssessment(assessmentList)
             } else {
@@ -129,7 +129,7 @@ class RemindPanelDialog : BaseProgressDialogFragment() {
         }
         // This is logged whether or not the arguments were valid.
         logEvent(SeltevexAnalyticsEvent.ProductEvents.PANEL_REMINDER)
-        return getBaseRootView()
+        return baseRootView
     }
 
     override fun getAdditionalBody(): View? {

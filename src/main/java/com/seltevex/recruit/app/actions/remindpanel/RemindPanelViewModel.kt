@@ -77,7 +77,7 @@ class RemindPanelViewModel : BaseViewModel<RemindPanelViewModel.RemindPanelState
         assessmentList.forEach {
             idList.add(RemindPanel.Id(it.id))
         }
-        remindPanel(RemindPanel(assessmentIdList = idList))
+        remindPanel(RemindPanel(assessments = idList))
     }
 
     fun remindToEvaluate(panelList: List<Panel>) {
@@ -85,7 +85,7 @@ class RemindPanelViewModel : BaseViewModel<RemindPanelViewModel.RemindPanelState
         panelList.forEach {
             idList.add(RemindPanel.Id(it.id))
         }
-        remindPanel(RemindPanel(panelIdList = idList))
+        remindPanel(RemindPanel(panel = idList))
     }
 
     data class RemindPanelState(var loading: Boolean = false, var loadingSuccess: Boolean = false, var loadingFailure: Boolean = false, var loadingExtras: Any? = null)

@@ -168,9 +168,9 @@ class RescheduleLiveSessionActivity :
         // The field is assigned here as well as returned, because the rest of the activity reads
         // baseViewModel directly.
         baseViewModel = RescheduleLiveSessionViewModel(
-            assessmentSectionCandidateRepository = AssessmentSectionCandidateRepository(RetrofitNetworkClient),
+            assessmentSectionCandidateRepositoryI = AssessmentSectionCandidateRepository(RetrofitNetworkClient),
             liveSessionRepository = LiveSessionRepository(),
-            liveSessionActionsRepo = LiveSessionActionsRepo(RetrofitNetworkClient)
+            liveSessionActionsRepoI = LiveSessionActionsRepo(RetrofitNetworkClient)
         )
         return baseViewModel
     }
@@ -204,7 +204,7 @@ class RescheduleLiveSessionActivity :
 
         // The view model needs the session before fetchData and before the reschedule button can
         // submit it.
-        baseViewModel.liveSession = liveSession
+        baseViewModel.setLiveSession(liveSession)
         baseViewModel.fetchData()
         initView()
         fetchData()
@@ -235,8 +235,8 @@ class RescheduleLiveSessionActivity :
             scheduleTime.year,
             scheduleTime.monthOfYear,
             scheduleTime.dayOfMonth,
-            utcConversion = false,
-            fromLiveSession = true
+            isDateSet = false,
+            isPreFill = true
         )
     }
 
@@ -251,8 +251,8 @@ class RescheduleLiveSessionActivity :
         baseViewModel.onSelectStartTime(
             scheduleTime.hourOfDay,
             scheduleTime.minuteOfHour,
-            utcConversion = false,
-            fromLiveSession = true
+            isStartTimeSet = false,
+            isPreFill = true
         )
     }
 
@@ -267,8 +267,8 @@ class RescheduleLiveSessionActivity :
         baseViewModel.onSelectEndTime(
             scheduleTime.hourOfDay,
             scheduleTime.minuteOfHour,
-            applyRules = false,
-            fromLiveSession = true
+            validateWithStartTime = false,
+            isPreFill = true
         )
     }
 
@@ -277,8 +277,8 @@ class RescheduleLiveSessionActivity :
         val timeZone = liveSession.timezone ?: return
 
         baseViewModel.onSelectTimeZoneResult(
-            allowedValue = SettingAllowedValue(
-                timezone = timeZone
+            selectedTimeZoneResult = SettingAllowedValue(
+                itemValue = timeZone
             )
         )
     }
@@ -289,8 +289,8 @@ class RescheduleLiveSessionActivity :
         // getIntent.
         intent.extras?.getSerializable("pre_fill_assessment")?.apply {
             baseViewModel.onSelectAssessmentResult(
-                intent= intent,
-                requestCode= "pre_fill_assessment"
+                data= intent,
+                intentKey= "pre_fill_assessment"
             )
         }
     }
@@ -298,8 +298,8 @@ class RescheduleLiveSessionActivity :
     override fun preFillAssessmentCandidates() {
         intent.extras?.getSerializable("pre_fill_assessment_candidates")?.apply {
             baseViewModel.onSelectAssessmentCandidatesResult(
-                intent= intent,
-                requestCode= "pre_fill_assessment_candidates"
+                data= intent,
+                intentKey= "pre_fill_assessment_candidates"
             )
         }
     }
@@ -307,8 +307,8 @@ class RescheduleLiveSessionActivity :
     override fun preFillAssessmentSection() {
         intent.extras?.getSerializable("pre_fill_assessment_section")?.apply {
             baseViewModel.onSelectAssessmentSectionResult(
-                intent= intent,
-                requestCode= "pre_fill_assessment_section"
+                data= intent,
+                intentKey= "pre_fill_assessment_section"
             )
         }
     }
@@ -316,8 +316,8 @@ class RescheduleLiveSessionActivity :
     override fun preFillCandidates() {
         intent.extras?.getSerializable("pre_fill_candidates")?.apply {
             baseViewModel.onSelectCandidateResult(
-                intent= intent,
-                requestCode= "pre_fill_candidates"
+                data= intent,
+                intentKey= "pre_fill_candidates"
             )
         }
     }
@@ -325,8 +325,8 @@ class RescheduleLiveSessionActivity :
     override fun preFillPanel() {
         intent.extras?.getSerializable("pre_fill_panel")?.apply {
             baseViewModel.onSelectPanelResult(
-                intent= intent,
-                requestCode= "pre_fill_panel"
+                data= intent,
+                intentKey= "pre_fill_panel"
             )
         }
     }

@@ -142,7 +142,7 @@ class RescheduleLiveSessionViewModel(
                                 // Only the first candidate attendee is kept, and the list is
                                 // assumed non-empty.
                                 state = state.candidatesUpdateSuccess(
-                                    listOf(Candidate(it[0].candidateId, fullName = it[0].fullName)))
+                                    mutableListOf(Candidate(it[0].candidateId, firstName = it[0].fullName)))
                             }
                             listMap["panel"]?.let {
                                 it as List<LiveAttendee>
@@ -205,10 +205,10 @@ class RescheduleLiveSessionViewModel(
             } else {
                 setRescheduleLiveSessionState(
                     rescheduleLiveSessionState.copy(
-                        isRescheduledLiveSessionInProgress = false,
-                        isRescheduledLiveSessionComplete = false,
-                        isRescheduledLiveSessionFailed = true,
-                        resultMessage = "Insufficient Live Session information."
+                        loading = false,
+                        success = false,
+                        failure = true,
+                        extras = "Insufficient Live Session information."
                     )
                 )
                 return null
@@ -216,10 +216,10 @@ class RescheduleLiveSessionViewModel(
         } else {
             setRescheduleLiveSessionState(
                 rescheduleLiveSessionState.copy(
-                    isRescheduledLiveSessionInProgress = false,
-                    isRescheduledLiveSessionComplete = false,
-                    isRescheduledLiveSessionFailed = true,
-                    resultMessage = "Insufficient Live Session information."
+                    loading = false,
+                    success = false,
+                    failure = true,
+                    extras = "Insufficient Live Session information."
                 )
             )
             return null
@@ -343,19 +343,19 @@ class RescheduleLiveSessionViewModel(
                     if (response.success) {
                         setRescheduleLiveSessionState(
                             rescheduleLiveSessionState.copy(
-                                isRescheduledLiveSessionInProgress = false,
-                                isRescheduledLiveSessionComplete = true,
-                                isRescheduledLiveSessionFailed = false,
-                                resultMessage = response.response
+                                loading = false,
+                                success = true,
+                                failure = false,
+                                extras = response.response
                             )
                         )
                     } else {
                         setRescheduleLiveSessionState(
                             rescheduleLiveSessionState.copy(
-                                isRescheduledLiveSessionInProgress = false,
-                                isRescheduledLiveSessionComplete = false,
-                                isRescheduledLiveSessionFailed = true,
-                                resultMessage = response.networkError.message
+                                loading = false,
+                                success = false,
+                                failure = true,
+                                extras = response.networkError.message
                             )
                         )
                     }
@@ -364,10 +364,10 @@ class RescheduleLiveSessionViewModel(
                 { error ->
                     setRescheduleLiveSessionState(
                         rescheduleLiveSessionState.copy(
-                            isRescheduledLiveSessionInProgress = false,
-                            isRescheduledLiveSessionComplete = false,
-                            isRescheduledLiveSessionFailed = true,
-                            resultMessage = error.localizedMessage
+                            loading = false,
+                            success = false,
+                            failure = true,
+                            extras = error.localizedMessage
                         )
                     )
                 }
@@ -389,11 +389,11 @@ class RescheduleLiveSessionViewModel(
                                         // section fetch below.
                                         preFetchState = preFetchState.success("Successfully fetched assessment.")
                                     } else {
-                                        preFetchState = preFetchState.failure(message = "Failed to fetch assessment.")
+                                        preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                                     }
                                 },
                                 { error ->
-                                    preFetchState = preFetchState.failure(message = "Failed to fetch assessment.")
+                                    preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                                 }
                         )
         )
@@ -410,11 +410,11 @@ class RescheduleLiveSessionViewModel(
                                         onSelectAssessmentSectionResult(response.response)
                                         preFetchState = preFetchState.success("Successfully fetched assessment.")
                                     } else {
-                                        preFetchState = preFetchState.failure(message = "Failed to fetch assessment.")
+                                        preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                                     }
                                 },
                                 { error ->
-                                    preFetchState = preFetchState.failure(message = "Failed to fetch assessment.")
+                                    preFetchState = preFetchState.failure(extras = "Failed to fetch assessment.")
                                 }
                         )
         )
@@ -447,10 +447,10 @@ class RescheduleLiveSessionViewModel(
             // a result state arrives.
             setRescheduleLiveSessionState(
                 rescheduleLiveSessionState.copy(
-                    isRescheduledLiveSessionInProgress = true,
-                    isRescheduledLiveSessionComplete = false,
-                    isRescheduledLiveSessionFailed = false,
-                    resultMessage = "Rescheduling live session."
+                    loading = true,
+                    success = false,
+                    failure = false,
+                    extras = "Rescheduling live session."
                 )
             )
             // The request is always sent with isRecruit set, leaving the validated object
@@ -466,10 +466,10 @@ class RescheduleLiveSessionViewModel(
                         } else {
                             setRescheduleLiveSessionState(
                                 rescheduleLiveSessionState.copy(
-                                    isRescheduledLiveSessionInProgress = false,
-                                    isRescheduledLiveSessionComplete = false,
-                                    isRescheduledLiveSessionFailed = true,
-                                    resultMessage = response.networkError.message
+                                    loading = false,
+                                    success = false,
+                                    failure = true,
+                                    extras = response.networkError.message
                                 )
                             )
                         }
@@ -477,10 +477,10 @@ class RescheduleLiveSessionViewModel(
                     { error ->
                         setRescheduleLiveSessionState(
                             rescheduleLiveSessionState.copy(
-                                isRescheduledLiveSessionInProgress = false,
-                                isRescheduledLiveSessionComplete = false,
-                                isRescheduledLiveSessionFailed = true,
-                                resultMessage = error.localizedMessage
+                                loading = false,
+                                success = false,
+                                failure = true,
+                                extras = error.localizedMessage
                             )
                         )
                     }

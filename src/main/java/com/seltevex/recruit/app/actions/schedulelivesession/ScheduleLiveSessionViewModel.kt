@@ -60,7 +60,7 @@ class ScheduleLiveSessionViewModel(
     override fun runSilentSingleAssessmentSectionSelection(assessment: Assessment) {
         // Runs only while no section has been chosen, so a manual choice is never overwritten.
         if(state.dataState.assessmentSection?.id == null) {
-            val queryMap = hashMapOf<String, String>("expand" to "section")
+            val queryMap = hashMapOf<String, Any>("expand" to "section")
             assessment.id?.run {
                 mBaseDisposables.add(
                     assessmentSectionRepositoryI
@@ -103,10 +103,10 @@ class ScheduleLiveSessionViewModel(
         // is sent.
         isScheduleLiveValid(dataState)?.run {
             val updateScheduleLiveState = scheduleLiveState.copy(
-                isScheduleLiveInProgress = true,
-                isScheduleLiveSuccess = false,
-                hasErrorOccurred = false,
-                responseMessage = "Scheduling live session"
+                scheduling = true,
+                scheduleSuccess = false,
+                scheduleFailure = false,
+                scheduleExtras = "Scheduling live session"
             )
             setScheduleLiveState(updateScheduleLiveState)
             mBaseDisposables.add(
@@ -119,27 +119,27 @@ class ScheduleLiveSessionViewModel(
                             MasterEventDispatcher.getInstance().candidateEventsDispatcher
                                 .publish(CandidateActions.ScheduleLiveSessionAction(response.response))
                             scheduleLiveState.copy(
-                                isScheduleLiveInProgress = false,
-                                isScheduleLiveSuccess = true,
-                                hasErrorOccurred = false,
-                                responseMessage = response.response
+                                scheduling = false,
+                                scheduleSuccess = true,
+                                scheduleFailure = false,
+                                scheduleExtras = response.response
                             )
                         } else {
                             scheduleLiveState.copy(
-                                isScheduleLiveInProgress = false,
-                                isScheduleLiveSuccess = false,
-                                hasErrorOccurred = true,
-                                responseMessage = response.networkError.message
+                                scheduling = false,
+                                scheduleSuccess = false,
+                                scheduleFailure = true,
+                                scheduleExtras = response.networkError.message
                             )
                         }
                         setScheduleLiveState(updateState)
                     }) { throwable ->
                         setScheduleLiveState(
                             scheduleLiveState.copy(
-                                isScheduleLiveInProgress = false,
-                                isScheduleLiveSuccess = false,
-                                hasErrorOccurred = true,
-                                responseMessage = "Something went wrong. Contact support."
+                                scheduling = false,
+                                scheduleSuccess = false,
+                                scheduleFailure = true,
+                                scheduleExtras = "Something went wrong. Contact support."
                             )
                         )
                         Timber.e(throwable)

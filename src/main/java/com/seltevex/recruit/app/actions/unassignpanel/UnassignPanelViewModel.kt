@@ -58,10 +58,10 @@ class UnassignPanelViewModel : BaseViewModel<UnassignPanelState>() {
         val currentTime = DateTime.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
         mBaseDisposables.add(candidateActionsRepositoryI.assignPanel(AssignPanel(
-            assessmentCandidateIDs = assessmentCandidateIDs,
-            assignPanelSections = list,
-            assignmentDatetime = currentTime,
-            targetUsers = targetUserIds.map { User(it) }
+            assessmentCandidates = ArrayList(assessmentCandidateIDs),
+            assessmentSections = list,
+            endDate = currentTime,
+            oldPanel = ArrayList(targetUserIds.map { User(it) })
         )).subscribeOn(Schedulers.io()).subscribe({ response->
             if (response.success){
                 // The dispatcher is notified before the success state is emitted.
@@ -100,10 +100,10 @@ class UnassignPanelViewModel : BaseViewModel<UnassignPanelState>() {
 
                    candidateActionsRepositoryI.assignPanel(
                        AssignPanel(
-                           assessmentCandidateIDs = assessmentCandidateIDs,
-                           assignPanelSections = assignPanelSections,
-                           assignmentDatetime = currentTime,
-                           targetUsers = targetUserIds.map { User(it) }
+                           assessmentCandidates = ArrayList(assessmentCandidateIDs),
+                           assessmentSections = ArrayList(assignPanelSections),
+                           endDate = currentTime,
+                           oldPanel = ArrayList(targetUserIds.map { User(it) })
                        )
                    ).subscribeOn(Schedulers.io()).subscribe({ response1 ->
                        if (response1.success){

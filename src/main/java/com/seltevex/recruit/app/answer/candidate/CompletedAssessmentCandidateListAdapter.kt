@@ -60,7 +60,7 @@ class CompletedAssessmentCandidateListAdapter(
         val colorDrawable = TextDrawable
             .builder()
             .buildRound(
-                usernameChars.toUpperCase(Locale.getDefault()),
+                usernameChars.uppercase(Locale.getDefault()),
                 generator.getColor(Color.GRAY)
             )
         holder.ivAvatar.setImageDrawable(colorDrawable)
@@ -110,7 +110,7 @@ class CompletedAssessmentCandidateListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val candidateId = completedAssessmentCandidate[position].candidateId
-        val currentCandidateId = CandidateAnswerActivity.Companion.currentCandidateId
+        val currentCandidateId = CandidateAnswerActivity.Companion.getCurrentCandidateId()
         return if (candidateId != null && candidateId == currentCandidateId)
             1
         else

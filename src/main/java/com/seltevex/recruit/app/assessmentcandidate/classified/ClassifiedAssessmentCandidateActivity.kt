@@ -31,12 +31,11 @@ class ClassifiedAssessmentCandidateActivity : BaseToolbarActivity() {
      * call.
      */
     private val pendingEvaluations = AssessmentCandidateListFragment.newInstance(
-        AssessmentCandidateListViewModel.Companion.Classification.PENDING_EVALUATIONS,
-        isClassified = true
+        AssessmentCandidateListViewModel.Companion.Classification.PENDING_EVALUATIONS
     )
-    private val pendingInvites = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.PENDING_INVITES, isClassified = true)
-    private val recentEvaluations = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.RECENT_EVALUATIONS, isClassified = true)
-    private val unassigned = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.UNASSIGNED, isClassified = true)
+    private val pendingInvites = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.PENDING_INVITES)
+    private val recentEvaluations = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.RECENT_EVALUATIONS)
+    private val unassigned = AssessmentCandidateListFragment.newInstance(AssessmentCandidateListViewModel.Companion.Classification.UNASSIGNED)
     private val unclassified = AssessmentCandidateListFragment.newInstance()
 
     /**

@@ -67,7 +67,7 @@ class ACListAdapter(
      * Every action-mode menu item is reported to the contract as OPTIONS together with the current
      * selection. The clicked MenuItem is not passed on.
      */
-    override fun onActionItemClicked(mode: ActionMode?, menu: MenuItem?, selectedItems: MutableList<AssessmentCandidate>) {
+    override fun onActionItemClicked(mode: ActionMode?, menu: MenuItem?, selectedItems: List<AssessmentCandidate>) {
         itemContract.onActionItemClicked(
                 MultiSelectActions.OPTIONS, selectedItems
         )
@@ -229,7 +229,7 @@ class ACListAdapter(
             /*
             * Interact Feature
             * */
-            if (isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+            if (CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.invite_candidate).visibility =
                         View.VISIBLE
             } else {
@@ -240,7 +240,7 @@ class ACListAdapter(
             /*
             * Live Feature
             * */
-            if (isPermissionAvailable(LiveResource.Actions.SCHEDULE)) {
+            if (LiveResource.Actions.SCHEDULE.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.schedule_live).visibility =
                         View.VISIBLE
             } else {
@@ -252,7 +252,7 @@ class ACListAdapter(
             /*
             * Assessment Feature
             * */
-            if (isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+            if (CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.more_options).visibility =
                         View.VISIBLE
             } else {
@@ -284,7 +284,7 @@ class ACListAdapter(
             // A fresh colour is taken on every bind, so the same candidate's initials can change
             // colour when the row is rebound.
             val drawable = TextDrawable.builder().buildRound(
-                showLabelsString.toUpperCase(Locale.getDefault()),
+                showLabelsString.uppercase(Locale.getDefault()),
                 generator.randomColor
             )
             ivAvatar?.setImageDrawable(drawable)
@@ -337,8 +337,8 @@ class ACListAdapter(
 
             val fullName = String.format(
                     "%s %s",
-                    beginWithUpperCase(ac.candidate?.firstName ?: ""),
-                    beginWithUpperCase(ac.candidate?.lastName ?: "")
+                    (ac.candidate?.firstName ?: "").beginWithUpperCase(),
+                    (ac.candidate?.lastName ?: "").beginWithUpperCase()
             )
 
             // Both names empty still give " " from the "%s %s" format, so emptiness is tested with
@@ -354,7 +354,7 @@ class ACListAdapter(
 
             tvCandidateEmail?.text = String.format("%s", ac.candidate?.email)
             tvStatus?.text = StatusUtils.getAssessmentCandidateStatus(ac.statusId)
-                    .toUpperCase(Locale.getDefault())
+                    .uppercase(Locale.getDefault())
             tvStatus?.setTextColor(
                     ContextCompat.getColor(
                             itemView.context,
@@ -393,7 +393,7 @@ class ACListAdapter(
                 } else it
             }
             val drawable = TextDrawable.builder().buildRound(
-                showLabelsString.toUpperCase(Locale.getDefault()),
+                showLabelsString.uppercase(Locale.getDefault()),
                 generator.randomColor
             )
             ivAvatar?.setImageDrawable(drawable)
@@ -439,8 +439,8 @@ class ACListAdapter(
         private fun setSearchItemDetails(t: AssessmentCandidate) {
             tvTitle?.text = String.format(
                     "%s %s",
-                    beginWithUpperCase(t.candidate?.firstName ?: ""),
-                    beginWithUpperCase(t.candidate?.lastName ?: "")
+                    (t.candidate?.firstName ?: "").beginWithUpperCase(),
+                    (t.candidate?.lastName ?: "").beginWithUpperCase()
             )
             tvSubtitle?.text = t.candidate?.email
         }

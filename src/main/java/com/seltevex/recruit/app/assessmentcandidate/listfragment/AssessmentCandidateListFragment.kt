@@ -60,7 +60,8 @@ import com.seltevex.recruit.app.assessmentcandidate.listfragment.AssessmentCandi
 import com.seltevex.recruit.app.assessmentcandidate.listfragment.ACListAdapter.Companion.MultiSelectActions
 import com.seltevex.recruit.app.assessmentcandidate.listfragment.ACListAdapter.Companion.SwipeOptions
 
-class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, ACListAdapter, SelectedACListAdapter, AssessmentCandidateListViewModel>() {
+class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AssessmentCandidateListState, ACListAdapter.AssessmentCandidateViewHolder,
+        SelectedACListAdapter.ACSearchItemViewHolder, SwipeOptions, MultiSelectActions, ACListAdapter, SelectedACListAdapter, AssessmentCandidateListViewModel>() {
 
     private var assessment: Assessment? = null
 
@@ -231,7 +232,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
      * UNCLASSIFIED and ASSESSMENT, ACTION_MODE keeps every item.
      */
     private fun prepareMenuOptions(invoker: OPTIONS_INVOKER): MutableList<MenuItem> {
-        val menu = getMenuItems(R.menu.menu_invited_default_multi)
+        val menu = getMenuItems(R.menu.menu_invited_default_multi).toMutableList()
         activity?.let {
             val inviteOption = it.getString(R.string.action_invite_to_assessment)
             val scheduleOption = it.getString(R.string.action_schedule_live_session)
@@ -245,6 +246,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
                     when (invoker) {
                         OPTIONS_INVOKER.ACTION_MODE -> removeItems(menu)
                         OPTIONS_INVOKER.SWIPE_OPTIONS -> removeItems(menu, inviteOption, scheduleOption)
+                        else -> {}
                     }
                 }
                 Classification.UNASSIGNED,
@@ -256,6 +258,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
                             scheduleOption,
                             remindPanelOption
                         )
+                        else -> {}
                     }
                 }
                 Classification.RECENT_EVALUATIONS,
@@ -268,6 +271,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
                             extendOption,
                             remindCandidateOption
                         )
+                        else -> {}
                     }
                 }
             }
@@ -290,57 +294,43 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
             menuItemList.forEach { item ->
                 when (item.title) {
                     it.getString(R.string.action_invite_to_assessment) -> {
-                        if (!isPermissionAvailable(
-                                CandidateResource.Actions.INVITE
-                            )
+                        if (!CandidateResource.Actions.INVITE.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_schedule_live_session) -> {
-                        if (!isPermissionAvailable(
-                                LiveResource.Actions.SCHEDULE
-                            )
+                        if (!LiveResource.Actions.SCHEDULE.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_remind_candidate) -> {
-                        if (!isPermissionAvailable(
-                                CandidateResource.Actions.REMIND
-                            )
+                        if (!CandidateResource.Actions.REMIND.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_remind_panel) -> {
-                        if (!isPermissionAvailable(
-                                PanelResource.Actions.REMIND
-                            )
+                        if (!PanelResource.Actions.REMIND.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_assign_panel) -> {
-                        if (!isPermissionAvailable(
-                                PanelResource.Actions.ASSIGN
-                            )
+                        if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_change_status) -> {
-                        if (!isPermissionAvailable(
-                                CandidateResource.Actions.STATUS_UPDATE
-                            )
+                        if (!CandidateResource.Actions.STATUS_UPDATE.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
                     }
                     it.getString(R.string.action_extend_last_date) -> {
-                        if (!isPermissionAvailable(
-                                CandidateResource.Actions.EXTEND_INVITE_DATE
-                            )
+                        if (!CandidateResource.Actions.EXTEND_INVITE_DATE.isPermissionAvailable()
                         ) filteredMenuItems.remove(
                             item
                         )
@@ -426,7 +416,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
             inflater.inflate(R.menu.menu_search_filter_options, menu)
             val menuItem = menu.findItem(R.id.item_search)
 
-            menuItem?.let { getSearchView()?.setMenuItem(it) }
+            menuItem?.let { searchView?.setMenuItem(it) }
         }
 
 
@@ -579,7 +569,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, AC
                 ScheduleLiveSessionActivity.start(
                     activity!!,
                     listOf(t.candidate!!),
-                    assessments = listOf(t.assessment!!)
+                    assessmentList = listOf(t.assessment!!)
                 )
             }
             SwipeOptions.OPTIONS -> {

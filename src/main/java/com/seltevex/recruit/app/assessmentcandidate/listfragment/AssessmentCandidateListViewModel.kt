@@ -28,12 +28,12 @@ class AssessmentCandidateListViewModel(private val assessmentCandidateRepo: Asse
         // that moment.
         return when(classification) {
             //show all assessmentCandidates
-            Classification.UNCLASSIFIED -> assessmentCandidateRepo.getAssessmentCandidates(searchQuery = searchQuery.value,
-                    includeStatuses = true, includeCandidate = true)
+            Classification.UNCLASSIFIED -> assessmentCandidateRepo.getAssessmentCandidates(query = searchQuery.value,
+                    expandAssessment = true, expandCandidate = true)
 
             //fetch the assessmentCandidates of the given assessment
             Classification.ASSESSMENT -> {
-                val queryParams = hashMapOf("expand" to "candidate,assessment", "assessment_id" to assessment!!.id!!)
+                val queryParams = hashMapOf<String, Any>("expand" to "candidate,assessment", "assessment_id" to assessment!!.id!!)
                 // "s" is added only when the query is non-null. An empty string is still sent.
                 if (searchQuery.value != null)
                     queryParams["s"] = searchQuery.value!!
@@ -42,7 +42,7 @@ class AssessmentCandidateListViewModel(private val assessmentCandidateRepo: Asse
 
             //fetch unassigned candidates
             Classification.UNASSIGNED -> assessmentCandidateRepo.getUnassignedCandidates(searchQuery.value,
-                    includeStatuses = true, includeCandidate = true)
+                    expandAssessment = true, expandCandidate = true)
 
             Classification.RECENT_EVALUATIONS ->
                 assessmentCandidateRepo.getRecentCandidates(searchQuery.value, true, true)

@@ -17,7 +17,7 @@ class SelectedACListAdapter(multiSelectEnabled: Boolean = true,
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ACSearchItemViewHolder {
         // false, because RecyclerView attaches the row view itself.
-        return ACSearchItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(itemViewId, viewGroup, false))
+        return ACSearchItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(getItemViewId(), viewGroup, false))
     }
 
     /**
@@ -31,8 +31,8 @@ class SelectedACListAdapter(multiSelectEnabled: Boolean = true,
          * A missing candidate or name falls back to "", so the title can be blank or have a stray
          * space.
          */
-        override fun getTitle(t: AssessmentCandidate) = "${beginWithUpperCase(t.candidate?.firstName ?: "")} ${
-            beginWithUpperCase(t.candidate?.lastName ?: "")
+        override fun getTitle(t: AssessmentCandidate) = "${(t.candidate?.firstName ?: "").beginWithUpperCase()} ${
+            (t.candidate?.lastName ?: "").beginWithUpperCase()
         }"
 
         override fun getSubtitle(t: AssessmentCandidate) = t.candidate?.email

@@ -23,7 +23,10 @@ import com.seltevex.recruit.models.assessmentsection.pojo.AssessmentSection
 import java.io.Serializable
 
 class AssessmentSectionListFragment :
-    BaseListFragment<AssessmentSectionListViewModel, AssessmentSectionListAdapter, SelectedAssessmentSectionListAdapter>() {
+    BaseListFragment<AssessmentSection, AssessmentSectionListState, AssessmentSectionListAdapter.ItemViewHolder,
+        SelectedAssessmentSectionListAdapter.AssessmentSectionSearchItemViewHolder, AssessmentSectionListAdapter.Companion.SwipeOptions,
+        AssessmentSectionListAdapter.Companion.MultiSelectActions, AssessmentSectionListAdapter, SelectedAssessmentSectionListAdapter,
+        AssessmentSectionListViewModel>() {
     private lateinit var preAssessmentData: Assessment
     override lateinit var viewModel: AssessmentSectionListViewModel
     override lateinit var listAdapter: AssessmentSectionListAdapter
@@ -41,11 +44,11 @@ class AssessmentSectionListFragment :
     private val sectionTypes: List<Int>?
         get() = arguments?.get(KEY_SECTION_TYPE)?.run { this as List<Int> }
 
-    override val indigenousToolbarContainer: FrameLayout
-        get() = dataBinding.containerToolbar.toolbarContainer
+    override fun getIndigenousToolbarContainer(): FrameLayout =
+        dataBinding.containerToolbar.toolbarContainer
 
-    override val toolbarTitle: String
-        get() = if (returnResult)
+    override fun getToolbarTitle(): String =
+        if (returnResult)
             "Select Assessment Sections"
         else
             "Assessment Sections"

@@ -36,7 +36,7 @@ data class AssessmentSectionListState(
         return copy(loading = true, success = false, failure = false, isEmpty = false, extras = extras)
     }
 
-    companion object
+    companion object {}
 
     data class DataState(
         var candidateList: ArrayList<AssessmentSection>? = null

@@ -84,7 +84,7 @@ class CaptchaVerificationActivity : BaseActivity<LoginViewModel.State>() {
         val captchaToken = edtCaptcha.text.toString()
         // Only a token passing isValid is sent; otherwise the error is shown inline and no request
         // is made.
-        if (captchaToken.isValid) {
+        if (captchaToken.isValid()) {
             loginViewModel.loginUsernamePassword(email, password, captchaToken)
         } else {
             showErrorMessage(getString(R.string.error_enter_captcha))
@@ -238,7 +238,7 @@ class CaptchaVerificationActivity : BaseActivity<LoginViewModel.State>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The error is hidden as soon as the text becomes valid; it is shown again only by
                 // the next failed attempt.
-                if (s != null && s.toString().isValid) {
+                if (s != null && s.toString().isValid()) {
                     tilCaptcha.isErrorEnabled = false
                 }
             }

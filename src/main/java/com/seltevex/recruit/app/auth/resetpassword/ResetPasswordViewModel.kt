@@ -56,9 +56,9 @@ class ResetPasswordViewModel(private val authRepo: AuthRepositoryI) :
                 mBaseDisposables.add(
                     authRepo.resetPassword(
                         ResetPasswordRequest(
-                            password = password,
-                            confirmPassword = repeatPassword,
-                            authToken = authToken
+                            newPassword = password,
+                            newPasswordRepeat = repeatPassword,
+                            token = authToken
                         )
                     )
                         .subscribeOn(Schedulers.io())

@@ -102,9 +102,9 @@ class SetupUserActivity : BaseActivity() {
      */
     private fun updateView(state: SetupUserViewModel.State) {
         if (state.loading) {
-            progressDialog.instance().title = "Loading";progressDialog.showProgress("Please wait...")
+            progressDialog.instance().setTitle("Loading");progressDialog.showProgress("Please wait...")
         } else if (state.authenticateLoading) {
-            progressDialog.instance().title = "Loading";progressDialog.showProgress("Please wait...")
+            progressDialog.instance().setTitle("Loading");progressDialog.showProgress("Please wait...")
         } else if (state.authenticateSuccess) {
             // The new tokens are stored before the current user is requested.
             OAuth2Success.saveLocally(SharedPreferenceLocalStorage.getInstance(this), state.oAuth2Success)
@@ -123,13 +123,13 @@ class SetupUserActivity : BaseActivity() {
             findViewById<EditText>(R.id.name_et).setText(state.currentUser.name)
             findViewById<EditText>(R.id.phone_et).setText(state.currentUser.phone)
         } else if (state.fetchCurrentUserProgress) {
-            progressDialog.instance().title = "Loading";progressDialog.showProgress("Please wait...")
+            progressDialog.instance().setTitle("Loading");progressDialog.showProgress("Please wait...")
         } else if (state.fetchCurrentUserFailure) {
             progressDialog.instance().dismiss()
         } else if (state.putCurrentUserFailure) {
             progressDialog.instance().dismiss()
         } else if (state.putCurrentUserProgress) {
-            progressDialog.instance().title = "Loading";progressDialog.showProgress("Please wait...")
+            progressDialog.instance().setTitle("Loading");progressDialog.showProgress("Please wait...")
         } else if (state.putCurrentUserSuccess) {
             // This matches the no-change path. The fetched user's reset token goes to
             // ResetPasswordActivity and this screen closes.

@@ -120,7 +120,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
             setDataToDisplay()
             // The intent must carry a Candidate with a non-null id and a PagerTab extra, otherwise
             // these casts and !! throw. start() always puts the tab.
-            viewModel.findResumeCandidate(id = candidate!!.id!!)
+            viewModel.findResumeCandidate(candidateId = candidate!!.id!!)
             pagerTab = it.getSerializableExtra(DEFAULT_PAGER_TAB) as PagerTab
         }
     }
@@ -162,9 +162,9 @@ class CandidateDetailActivity : BaseToolbarActivity() {
         dataBinding.editProfile.setOnClickListener {
             CreateCandidateActivity.getResultIntent(
                 this,
-                action = "Update",
+                tag = "Update",
                 candidate = candidate,
-                files = ArrayList(files)
+                file = ArrayList(files)
             ).let {
                 startActivityForResult(it, 1000)
             }
@@ -221,7 +221,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
     }
 
     private fun prepareMenuItems(): List<MenuItem> {
-        val items = getMenuItems(R.menu.menu_candidate_detail_actions)
+        val items = getMenuItems(R.menu.menu_candidate_detail_actions).toMutableList()
         if (!CandidateResource.Actions.INVITE.isPermissionAvailable()) {
             // Items are matched by title. When no match is found, remove(null) leaves the list
             // unchanged.
@@ -401,7 +401,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
             ResumeState.DOWNLOAD -> {
                 // The candidate's extVariables are updated before the permission check, so they
                 // change even when the button is then hidden.
-                candidate?.extVariables?.resumeAvailable = true
+                candidate?.extVariables?.isResumeAvailable = true
                 if (files.isNotEmpty()) {
                     candidate?.extVariables?.resumeFile = files[0]
                 }
@@ -424,7 +424,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
 
             }
             ResumeState.UPLOAD -> {
-                candidate?.extVariables?.resumeAvailable = false
+                candidate?.extVariables?.isResumeAvailable = false
                 if (!CandidateResource.Actions.RESUME_UPLOAD.isPermissionAvailable()) {
                     dataBinding.resumeLoadingButton.visibility = View.GONE
                     return
@@ -672,7 +672,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
                 this.arguments = bundle
             }
             candidateOverviewFragment = CandidateOverviewFragment.newInstance(
-                candidate, candidateEligibleAssessmentId = acIdToExpand
+                candidate, acIdToExpand = acIdToExpand
             )
         }
 

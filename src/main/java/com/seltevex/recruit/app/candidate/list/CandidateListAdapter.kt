@@ -43,10 +43,10 @@ import java.util.Locale
  * swipeable candidate layout with an invite action.
  */
 class CandidateListAdapter(
-    private val multiSelectEnabled: Boolean = true,
-    private val returnResult: Boolean = false,
+    override val multiSelectEnabled: Boolean = true,
+    override val returnResult: Boolean = false,
     listItemContract: BasePagedListAdapter.ListItemContract<Candidate, CandidateListAdapter.Companion.SwipeOptions, CandidateListAdapter.Companion.MultiSelectActions>
-) : BasePagedListAdapter<Candidate, CandidateListAdapter.Companion.SwipeOptions, CandidateListAdapter.Companion.MultiSelectActions>(
+) : BasePagedListAdapter<Candidate, CandidateListAdapter.ItemViewHolder, CandidateListAdapter.Companion.SwipeOptions, CandidateListAdapter.Companion.MultiSelectActions>(
     listItemContract,
     DIFF_CALLBACK
 ) {
@@ -73,14 +73,6 @@ class CandidateListAdapter(
         enum class MultiSelectActions {
             INVITE_CANDIDATE
         }
-    }
-
-    override fun getMultiSelectEnabled(): Boolean {
-        return multiSelectEnabled
-    }
-
-    override fun getReturnResult(): Boolean {
-        return returnResult
     }
 
     override fun createItemViewHolder(parent: ViewGroup): ItemViewHolder {
@@ -143,7 +135,7 @@ class CandidateListAdapter(
          */
         init {
             basePagedListAdapterViewHolderEventListener =
-                object : BasePagedListAdapter.BaseListAdapterViewHolderEventListener<Candidate>() {
+                object : BasePagedListAdapter.BaseListAdapterViewHolderEventListener<Candidate> {
                     override fun onItemSelectedInMultiSelectMode(t: Candidate) {
                         showMultiSelectIcon()
                     }
@@ -176,7 +168,7 @@ class CandidateListAdapter(
             // In search mode the invite button is never touched, and only the candidate layout is
             // assumed to hold it.
             if (returnResult) return
-            if (isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+            if (CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.invite_candidate).visibility =
                     View.VISIBLE
             } else {
@@ -205,7 +197,7 @@ class CandidateListAdapter(
             var text = "$firstNameFirstChar$lastNameFirstChar"
             if (text.isEmpty()) text = c.email!!.substring(0, 1)
             val drawable: TextDrawable = TextDrawable.builder().buildRound(
-                text.toUpperCase(Locale.getDefault()), generator.randomColor
+                text.uppercase(Locale.getDefault()), generator.randomColor
             )
             ivAvatar?.let {
                 it.setImageDrawable(drawable)
@@ -256,9 +248,9 @@ class CandidateListAdapter(
             // Example: "ada" with a null last name gives "Ada "; with both names missing the
             // result is " ", which is blank and hides the name view.
             val name = String.format(
-                "%s %s", beginWithUpperCase(c.firstName ?: ""), beginWithUpperCase(
+                "%s %s", (c.firstName ?: "").beginWithUpperCase(), (
                     c.lastName ?: ""
-                )
+                ).beginWithUpperCase()
             )
             if (name.isNotBlank()) {
                 tvName?.visibility = View.VISIBLE
@@ -287,7 +279,7 @@ class CandidateListAdapter(
             // Same precondition: with no name initials, the email must be non-null and non-empty.
             if (text.isEmpty()) text = c.email!!.substring(0, 1)
             val drawable: TextDrawable = TextDrawable.builder().buildRound(
-                text.toUpperCase(Locale.getDefault()), generator.randomColor
+                text.uppercase(Locale.getDefault()), generator.randomColor
             )
             ivAvatar?.let {
                 it.setImageDrawable(drawable)
@@ -334,7 +326,7 @@ class CandidateListAdapter(
             val lastName: String = t.lastName ?: ""
             tvTitle?.let {
                 it.text =
-                    String.format("%s %s", beginWithUpperCase(firstName), beginWithUpperCase(lastName))
+                    String.format("%s %s", firstName.beginWithUpperCase(), lastName.beginWithUpperCase())
             }
             // The title is hidden when both names are empty, because the formatted text is then
             // only a space.

@@ -45,7 +45,8 @@ import com.seltevex.recruit.utils.extensions.logEvent
 import java.io.Serializable
 import javax.inject.Inject
 
-class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.Companion.SwipeOptions,
+class CandidateListFragment : BaseListFragment<Candidate, CandidateListState, CandidateListAdapter.ItemViewHolder,
+        SelectedCandidateListAdapter.CandidateSearchItemViewHolder, CandidateListAdapter.Companion.SwipeOptions,
         CandidateListAdapter.Companion.MultiSelectActions, CandidateListAdapter, SelectedCandidateListAdapter,
         CandidateListViewModel>() {
 
@@ -96,7 +97,7 @@ class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.C
     override fun instantiateListAdapter(): CandidateListAdapter {
         // A new adapter is created on every call, unlike the result adapter, which is reused once
         // created.
-        listAdapter = CandidateListAdapter(multiSelectEnabled, returnResult, callbacks = this)
+        listAdapter = CandidateListAdapter(multiSelectEnabled, returnResult, listItemContract = this)
         return listAdapter
     }
 
@@ -176,7 +177,7 @@ class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.C
         activity?.getString(R.string.action_invite)?.let { title ->
             val item = menu?.findByTitle(title)
             // The invite action is shown only with the INVITE permission.
-            item?.isVisible = isPermissionAvailable(CandidateResource.Actions.INVITE)
+            item?.isVisible = CandidateResource.Actions.INVITE.isPermissionAvailable()
         }
         return true
     }
@@ -192,7 +193,7 @@ class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.C
                 menu.findByTitle(title)?.let {
                     // Hidden when neither create nor schedule is allowed, matching the two
                     // removals in prepareMenuItems.
-                    it.isVisible = isPermissionAvailable(CandidateResource.Actions.CREATE) || isPermissionAvailable(LiveResource.Actions.SCHEDULE)
+                    it.isVisible = CandidateResource.Actions.CREATE.isPermissionAvailable() || LiveResource.Actions.SCHEDULE.isPermissionAvailable()
                 }
             }
             val item = menu.findItem(R.id.item_search)
@@ -235,14 +236,14 @@ class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.C
     private fun prepareMenuItems(): List<MenuItem> {
         val menuItems: List<MenuItem> = getMenuItems(R.menu.menu_candidate_list_all_actions)
 
-        if (!isPermissionAvailable(CandidateResource.Actions.CREATE)) {
+        if (!CandidateResource.Actions.CREATE.isPermissionAvailable()) {
             // Items are matched by title against the string resource, so the menu title and the
             // string must stay identical or the item is not removed.
             val createCandidateAction = menuItems.firstOrNull { it.title == getString(R.string.action_create_candidate) }
             createCandidateAction?.let { (menuItems as MutableCollection<MenuItem>).remove(it) }
         }
 
-        if (!isPermissionAvailable(LiveResource.Actions.SCHEDULE)) {
+        if (!LiveResource.Actions.SCHEDULE.isPermissionAvailable()) {
             val scheduleLiveAction = menuItems.firstOrNull { it.title == getString(R.string.action_schedule_live) }
             scheduleLiveAction?.let { (menuItems as MutableCollection<MenuItem>).remove(it) }
         }
@@ -296,7 +297,7 @@ class CandidateListFragment : BaseListFragment<Candidate, CandidateListAdapter.C
      * Reacts to the multi-select actions of the candidate list,
      * such as invite to assessment.
      */
-    override fun onActionItemClicked(multiSelectActions: CandidateListAdapter.Companion.MultiSelectActions, selectedItems: MutableList<Candidate>) {
+    override fun onActionItemClicked(multiSelectActions: CandidateListAdapter.Companion.MultiSelectActions, selectedItems: List<Candidate>) {
         candidates.clear()
         // Holds a copy, so later changes to selectedItems by the base class do not alter the list
         // handed to the invite screen.

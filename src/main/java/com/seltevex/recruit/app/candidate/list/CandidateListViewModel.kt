@@ -25,6 +25,6 @@ class CandidateListViewModel() :
 
     override fun getList(): ListingState<Candidate> {
         // The current search query value is passed as is, including when it is null.
-        return candidateRepo.getCandidates(getSearchQuery().value)
+        return candidateRepo.getCandidates(searchQuery.value)
     }
 }

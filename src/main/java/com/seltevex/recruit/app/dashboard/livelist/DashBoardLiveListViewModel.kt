@@ -23,7 +23,7 @@ class DashBoardLiveListViewModel : BaseListViewModel<LiveSession, DashBoardLiveL
 
     override fun getList(): ListingState<LiveSession> {
         // The search query is read on every call, so each load uses the current query.
-        val queryObject = getSearchQuery().getValue()
+        val queryObject = searchQuery.value
         return liveRepo.getLiveSessionList(queryObject)
     }
 

@@ -23,8 +23,10 @@ import com.seltevex.recruit.base.BaseToolbarFragment
 import com.seltevex.recruit.base.emptystates.EmptyStateWatcher
 import com.seltevex.recruit.base.emptystates.EmptyStates
 import com.seltevex.recruit.base.list.BaseListFragment
+import com.seltevex.recruit.base.list.adapters.BaseListViewHolder
 import com.seltevex.recruit.databinding.FragmentDashboardLiveListBinding
 import com.seltevex.recruit.di.DaggerEmptyStateWatcherComponent
+import com.seltevex.recruit.models.livesession.pojo.LiveSession
 import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.storage.localstorage.SharedPreferenceLocalStorage
 import com.seltevex.recruit.utils.extensions.createFactory
@@ -34,7 +36,10 @@ import javax.inject.Inject
  * List of live sessions. The toolbar and search view come from the host activity, else from a
  * BaseToolbarFragment parent, else from this fragment's own layout.
  */
-class DashboardLiveList : BaseListFragment() {
+class DashboardLiveList : BaseListFragment<LiveSession, DashBoardLiveListState, BaseListViewHolder<LiveSession>,
+        SelectedLiveSessionListAdapter.LiveSessionSearchViewHolder, LiveSessionListAdapter.Companion.SwipeOptions,
+        LiveSessionListAdapter.Companion.MultiSelectActions, LiveSessionListAdapter, SelectedLiveSessionListAdapter,
+        DashBoardLiveListViewModel>() {
     companion object {
         const val ARG_SHOW_TOOLBAR = "arg_show_toolbar"
         const val ARG_DISABLE_SCROLL = "arg_disable_scroll"
@@ -116,22 +121,22 @@ class DashboardLiveList : BaseListFragment() {
         if (!showToolbar || returnResult) {
             defaultToolbar = instantiateIndigenousToolbar()
             searchView = instantiateIndigenousSearchView()
-            indigenousToolbarContainer.visibility = View.GONE
+            getIndigenousToolbarContainer().visibility = View.GONE
             return
         } else {
             val activity = requireActivity()
             if (activity is BaseToolbarActivity) {
                 this.defaultToolbar = activity.mToolbar
                 searchView = activity.mSearchView
-                indigenousToolbarContainer.visibility = View.GONE
+                getIndigenousToolbarContainer().visibility = View.GONE
             } else if (parentFragment is BaseToolbarFragment) {
                 this.defaultToolbar = (parentFragment as BaseToolbarFragment).mToolbar
                 searchView = (parentFragment as BaseToolbarFragment).mSearchView
-                indigenousToolbarContainer.visibility = View.GONE
+                getIndigenousToolbarContainer().visibility = View.GONE
             } else {
                 defaultToolbar = instantiateIndigenousToolbar()
                 searchView = instantiateIndigenousSearchView()
-                indigenousToolbarContainer.visibility = View.VISIBLE
+                getIndigenousToolbarContainer().visibility = View.VISIBLE
             }
 
             // Only an AppCompatActivity can take the toolbar as its action bar; setHasOptionsMenu
@@ -139,7 +144,7 @@ class DashboardLiveList : BaseListFragment() {
             if (activity is AppCompatActivity) {
                 activity.setSupportActionBar(defaultToolbar)
                 setHasOptionsMenu(true)
-                activity.supportActionBar?.title = toolbarTitle
+                activity.supportActionBar?.title = getToolbarTitle()
             }
         }
     }

@@ -34,7 +34,7 @@ class LiveSessionListAdapter(
   override val returnResult: Boolean = false,
   listItemContract: ListItemContract<LiveSession, SwipeOptions, MultiSelectActions>)
   : BasePagedListAdapter<
-  LiveSession, BaseListViewHolder<LiveSession>, SwipeOptions, MultiSelectActions>(listItemContract, DIFF_CALLBACK) {
+  LiveSession, BaseListViewHolder<LiveSession>, LiveSessionListAdapter.Companion.SwipeOptions, LiveSessionListAdapter.Companion.MultiSelectActions>(listItemContract, DIFF_CALLBACK) {
   private var generator: ColorGenerator = ColorGenerator.MATERIAL
 
   companion object {
@@ -87,7 +87,7 @@ class LiveSessionListAdapter(
     private fun setAvatar(candidateLiveAttendee: LiveAttendee?) {
       val name: String? = candidateLiveAttendee?.fullName?.substring(0, 1)
       val drawableCandidate =
-        TextDrawable.builder().buildRound(name?.toUpperCase(
+        TextDrawable.builder().buildRound(name?.uppercase(
           Locale.getDefault()
         ), generator.randomColor)
       itemView.findViewById<AppCompatImageView>(R.id.tv_candidate_avatar)?.setImageDrawable(drawableCandidate)
@@ -190,22 +190,22 @@ class LiveSessionListAdapter(
         1 -> {
           // Locale.ENGLISH keeps the upper-casing from following locale rules such as the Turkish
           // dotted i.
-          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_scheduled).toUpperCase(Locale.ENGLISH)
+          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_scheduled).uppercase(Locale.ENGLISH)
           itemView.findViewById<TextView>(R.id.live_status)
             .setTextColor(ContextCompat.getColor(itemView.context, R.color.secondary))
         }
         10 -> {
-          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_cancelled).toUpperCase(Locale.ENGLISH)
+          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_cancelled).uppercase(Locale.ENGLISH)
           itemView.findViewById<TextView>(R.id.live_status)
             .setTextColor(ContextCompat.getColor(itemView.context, R.color.status_rejected))
         }
         3 -> {
-          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_completed).toUpperCase(Locale.ENGLISH)
+          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_completed).uppercase(Locale.ENGLISH)
           itemView.findViewById<TextView>(R.id.live_status)
             .setTextColor(ContextCompat.getColor(itemView.context, R.color.status_selected))
         }
         2 -> {
-          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_inprogress).toUpperCase(Locale.ENGLISH)
+          itemView.findViewById<TextView>(R.id.live_status).text =  itemView.context.getString(R.string.txt_inprogress).uppercase(Locale.ENGLISH)
           itemView.findViewById<TextView>(R.id.live_status)
             .setTextColor(ContextCompat.getColor(itemView.context, R.color.status_inprogress))
         }

@@ -171,7 +171,7 @@ class EvaluationFragment : BaseFragment(),
             // evaluation enabled straight away.
             if (user?.currentRole == "Evaluator") {
                 val disposable =
-                    viewModel.getPanelCheckStateObservable()
+                    viewModel.panelCheckStateObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { state ->
@@ -344,7 +344,7 @@ class EvaluationFragment : BaseFragment(),
                 it.id = assessmentSectionCandidate.assessmentSectionId
             } ?: {
                 assessmentSection =
-                    AssessmentSection(assessmentSectionId = assessmentSectionCandidate.assessmentSectionId)
+                    AssessmentSection(id = assessmentSectionCandidate.assessmentSectionId)
             }.invoke()
         }
 
@@ -388,7 +388,7 @@ class EvaluationFragment : BaseFragment(),
         dataBinding.buttonShowForm.setOnClickListener {
             assessmentSectionCandidate.id?.let { asscId ->
 
-                viewModel.getActionEvaluation(asscId)
+                viewModel.getActionEvaluation(asscId.toLong())
                 safeLet(
                     activity,
                     section!!.evaluationFormUrl,
@@ -428,7 +428,7 @@ class EvaluationFragment : BaseFragment(),
         // nested assessment section.
         dataBinding.buttonEvaluate.setOnClickListener {
             assessmentSectionCandidate.id?.let { asscId ->
-                viewModel.getActionEvaluation(asscId)
+                viewModel.getActionEvaluation(asscId.toLong())
                 safeLet(
                     activity,
                     section!!.evaluationFormUrl,

@@ -176,9 +176,9 @@ class EvaluationViewModel(
             // recommendation comes from the argument here, not from dataState.recommendation as in
             // getActionEvaluation.
             val evaluationAction = ActionEvaluate(
-                asscId = asscId.toLong(),
+                assessmentSectionCandidateID = asscId.toLong(),
                 evaluationComment = evaluationState.dataState.evaluationComment,
-                evaluationRatings = evaluationState.dataState.evaluationRatings,
+                rating = evaluationState.dataState.evaluationRatings,
                 recommendation = recommendation,
                 files = evaluationState.dataState.evaluationFiles,
                 formData = evaluationState.dataState.formData
@@ -230,9 +230,9 @@ class EvaluationViewModel(
      */
     fun getActionEvaluation(asscId: Long): ActionEvaluate {
         return ActionEvaluate(
-            asscId = asscId,
+            assessmentSectionCandidateID = asscId,
             evaluationComment = evaluationState.dataState.evaluationComment,
-            evaluationRatings = evaluationState.dataState.evaluationRatings,
+            rating = evaluationState.dataState.evaluationRatings,
             recommendation = evaluationState.dataState.recommendation,
             files = evaluationState.dataState.evaluationFiles,
             formData = evaluationState.dataState.formData

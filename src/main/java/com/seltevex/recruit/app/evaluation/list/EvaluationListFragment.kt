@@ -158,7 +158,7 @@ class EvaluationListFragment : BaseFragment() {
      */
     private fun assignPanel() {
         context?.let { context ->
-            AssignPanelActivity.start(context, assessmentSectionCandidate, clickFlags = InvitationManagerActivity.ClickFlags(false, false, false, false, false, false, false, false))
+            AssignPanelActivity.start(context, assessmentSectionCandidate, clickState = InvitationManagerActivity.ClickFlags(false, false, false, false, false, false, false, false))
         }
     }
 
@@ -231,7 +231,7 @@ class EvaluationListFragment : BaseFragment() {
                     clickedPanel?.let { panel ->
                         val panelId = panel.userId?.toInt()
                         panelId?.let { panelId ->
-                            UnassignPanelDialog.newInstance(assessmentSectionCandidateList = listOf(assessmentSectionCandidate), panelIdList = listOf(panelId))
+                            UnassignPanelDialog.newInstance(asscList = listOf(assessmentSectionCandidate), targetUserIds = listOf(panelId))
                                 .show(childFragmentManager, "unassign_panel")
                         }
                     } ?: run {
@@ -240,7 +240,7 @@ class EvaluationListFragment : BaseFragment() {
                 }
                 R.id.item_schedule_live_session -> {
                     context?.let { context ->
-                        ScheduleLiveSessionActivity.start(context, assessmentSectionCandidate = assessmentSectionCandidate, clickFlags = InvitationManagerActivity.ClickFlags(true, true, false, false, false, false, false, false))
+                        ScheduleLiveSessionActivity.start(context, assessmentSectionCandidates = assessmentSectionCandidate, clickState = InvitationManagerActivity.ClickFlags(true, true, false, false, false, false, false, false))
                     }
                 }
             }
@@ -252,15 +252,15 @@ class EvaluationListFragment : BaseFragment() {
      * sheet whatever the permission.
      */
     private fun prepareListItemMenu(): MutableList<MenuItem> {
-        val menuItems = getMenuItems(this, R.menu.menu_eval_list_panel_candidate)
+        val menuItems = getMenuItems(R.menu.menu_eval_list_panel_candidate).toMutableList()
 
-        val isRemindPanelAvailable = isPermissionAvailable(PanelResource.Actions.REMIND)
+        val isRemindPanelAvailable = PanelResource.Actions.REMIND.isPermissionAvailable()
         if (!isRemindPanelAvailable) {
             val item = menuItems.find { it?.title == getString(R.string.action_remind_panel) }
             menuItems.remove(item)
         }
 
-        val isUnAssignAvailable = isPermissionAvailable(PanelResource.Actions.UNASSIGN)
+        val isUnAssignAvailable = PanelResource.Actions.UNASSIGN.isPermissionAvailable()
         if (!isUnAssignAvailable) {
             val item = menuItems.find { it?.title == getString(R.string.action_un_assign_panel) }
             menuItems.remove(item)
@@ -274,21 +274,21 @@ class EvaluationListFragment : BaseFragment() {
      * the menu always stays.
      */
     private fun prepareMenuItems(): MutableList<MenuItem> {
-        val menuItems = getMenuItems(this, R.menu.menu_eval_list_default)
+        val menuItems = getMenuItems(R.menu.menu_eval_list_default).toMutableList()
 
-        val isCandidateStatusUpdateAvailable = isPermissionAvailable(CandidateResource.Actions.STATUS_UPDATE)
+        val isCandidateStatusUpdateAvailable = CandidateResource.Actions.STATUS_UPDATE.isPermissionAvailable()
         if (!isCandidateStatusUpdateAvailable) {
             val item = menuItems.find { it?.title == getString(R.string.action_change_status) }
             menuItems.remove(item)
         }
 
-        val isLiveScheduleAvailable = isPermissionAvailable(LiveResource.Actions.SCHEDULE)
+        val isLiveScheduleAvailable = LiveResource.Actions.SCHEDULE.isPermissionAvailable()
         if (!isLiveScheduleAvailable) {
             val item = menuItems.find { it?.title == getString(R.string.action_schedule_live_session) }
             menuItems.remove(item)
         }
 
-        val isPanelAssignAvailable = isPermissionAvailable(PanelResource.Actions.ASSIGN)
+        val isPanelAssignAvailable = PanelResource.Actions.ASSIGN.isPermissionAvailable()
         if (!isPanelAssignAvailable) {
             val item = menuItems.find { it?.title == getString(R.string.action_assign_panel) }
             menuItems.remove(item)
@@ -487,7 +487,7 @@ class EvaluationListFragment : BaseFragment() {
         databinding.ivEmpty.visibility = View.VISIBLE
         databinding.tvEmpty.visibility = View.VISIBLE
         val currentUser = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
-        if (currentUser?.currentRole != "Evaluator" || isPermissionAvailable(PanelResource.Actions.ASSIGN))
+        if (currentUser?.currentRole != "Evaluator" || PanelResource.Actions.ASSIGN.isPermissionAvailable())
             databinding.buttonEmptyAssignPanel.visibility = View.VISIBLE
     }
 
@@ -539,7 +539,7 @@ class EvaluationListFragment : BaseFragment() {
         if (currentUser?.currentRole == "Evaluator") {
             databinding.buttonEmptyAssignPanel.visibility = View.GONE
         } else {
-            if (!isPermissionAvailable(PanelResource.Actions.ASSIGN)) databinding.buttonEmptyAssignPanel.visibility = View.GONE
+            if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()) databinding.buttonEmptyAssignPanel.visibility = View.GONE
         }
     }
 

@@ -143,8 +143,8 @@ class EvaluationListViewModel(private val evaluationRepoI: EvaluationRepositoryI
     }
 
     fun getEvaluations(acId: Int, asscId: Int, asId: Int) {
-        // error is not cleared here, so it keeps its previous value until the response arrives.
-        state = state.copy(loading = true, hasData = false, errorMessage = null)
+        // loadingFailure is not cleared here, so it keeps its previous value until the response arrives.
+        state = state.copy(loading = true, loadingSuccess = false, extras = null)
         mBaseDisposables.add(
             evaluationRepoI.getEvaluationsByAssessmentCandidate(acId, asId)
                 .subscribeOn(Schedulers.io())
@@ -153,12 +153,12 @@ class EvaluationListViewModel(private val evaluationRepoI: EvaluationRepositoryI
                         // The request is by acId and asId; asscId only filters the result here.
                         val evaluationsLocal = (it.response["evaluations"] as? List<*>)?.filterIsInstance<Evaluation>()!!.filter { it.assessmentSectionCandidateId == asscId }
                         val users = (it.response["evaluation_user"] as? List<*>)?.filterIsInstance<User>()
-                        state.copy(loading = false, hasData = true, error = false, errorMessage = null, evaluationsList = evaluationsLocal, users = users!!)
+                        state.copy(loading = false, loadingSuccess = true, loadingFailure = false, extras = null, evaluations = evaluationsLocal, userList = users!!)
                     } else {
-                        state.copy(loading = false, hasData = false, error = true, errorMessage = it.networkError.message)
+                        state.copy(loading = false, loadingSuccess = false, loadingFailure = true, extras = it.networkError.message)
                     }
                 }, {
-                    state = state.copy(loading = false, hasData = false, error = true, errorMessage = it.localizedMessage)
+                    state = state.copy(loading = false, loadingSuccess = false, loadingFailure = true, extras = it.localizedMessage)
                 })
         )
     }
@@ -168,7 +168,7 @@ class EvaluationListViewModel(private val evaluationRepoI: EvaluationRepositoryI
      * unfiltered.
      */
     fun getEvaluations(asscId: Int) {
-        state = state.copy(loading = true, hasData = false, errorMessage = null)
+        state = state.copy(loading = true, loadingSuccess = false, extras = null)
         mBaseDisposables.add(
             evaluationRepoI.getLatestASSCEvaluations(asscId)
                 .subscribeOn(Schedulers.io())
@@ -176,12 +176,12 @@ class EvaluationListViewModel(private val evaluationRepoI: EvaluationRepositoryI
                     state = if (it.success) {
                         val evaluationsLocal = (it.response["evaluations"] as? List<*>)?.filterIsInstance<Evaluation>()
                         val panels = (it.response["evaluation_panel"] as? List<*>)?.filterIsInstance<Panel>()
-                        state.copy(loading = false, hasData = true, error = false, errorMessage = null, evaluationsList = evaluationsLocal, panels = panels)
+                        state.copy(loading = false, loadingSuccess = true, loadingFailure = false, extras = null, evaluations = evaluationsLocal, panelList = panels)
                     } else {
-                        state.copy(loading = false, hasData = false, error = true, errorMessage = it.networkError.message)
+                        state.copy(loading = false, loadingSuccess = false, loadingFailure = true, extras = it.networkError.message)
                     }
                 }, {
-                    state = state.copy(loading = false, hasData = false, error = true, errorMessage = it.localizedMessage)
+                    state = state.copy(loading = false, loadingSuccess = false, loadingFailure = true, extras = it.localizedMessage)
                 })
         )
     }

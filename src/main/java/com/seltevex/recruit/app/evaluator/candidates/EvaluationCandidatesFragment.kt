@@ -138,12 +138,12 @@ class EvaluationCandidatesFragment : BaseToolbarFragment() {
             return when (position) {
                 0 -> {
                     EvaluationCandidateListFragment.newInstance(
-                        isPendingEvaluation = true
+                        fetchPending = true
                     )
                 }
                 1 -> {
                     EvaluationCandidateListFragment.newInstance(
-                        isPendingEvaluation = false
+                        fetchPending = false
                     )
                 }
                 else -> {

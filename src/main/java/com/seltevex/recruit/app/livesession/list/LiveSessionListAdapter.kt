@@ -42,7 +42,7 @@ class LiveSessionListAdapter(
      * The cast is unchecked, so a non-LiveSession element only fails later, on bind.
      * startPositions is not rebuilt here; setAdapterPositions has to run afterwards.
      */
-    override fun submitList(list: List<Any>) {
+    override fun submitList(list: List<Any?>) {
         listOfLiveSessions.clear()
         listOfLiveSessions.addAll(list as List<LiveSession>)
         this.notifyDataSetChanged()
@@ -272,13 +272,12 @@ class LiveSessionListAdapter(
         }
     }
 
-    override fun getSelectedDate(): String {
-        return mSelectedDate
-    }
+    override val selectedDate: String
+        get() = mSelectedDate
 
-    override fun getStartDatePositions(): HashMap<String, Int?> {
-        return startPositions
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val startDatePositions: HashMap<String, Int>
+        get() = startPositions as HashMap<String, Int>
 
     override fun setAdapterPositions() {
         // Fills startPositions in place from the current list; it should follow submitList so

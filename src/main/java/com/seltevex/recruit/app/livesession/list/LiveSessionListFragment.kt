@@ -42,6 +42,7 @@ import com.seltevex.recruit.normalization.MasterEventDispatcher
 import com.seltevex.recruit.storage.localstorage.SharedPreferenceLocalStorage
 import com.seltevex.recruit.utils.DataFilterUtils
 import com.seltevex.recruit.utils.DateTimeUtils
+import com.seltevex.recruit.utils.calendar.CalendarBaseAdapter
 import com.seltevex.recruit.utils.calendar.CustomCalendarListener
 import com.seltevex.recruit.utils.calendar.CustomCalenderView
 import com.seltevex.recruit.utils.calendar.setDots
@@ -86,11 +87,11 @@ class LiveSessionListFragment : BaseFragment() {
             MainApplication.appContext
         )
 
-    override val emptyStateChildContainer: ViewGroup?
-        get() = mCalendarView.noEventsLayout as ViewGroup
+    override fun getEmptyStateChildContainer(): ViewGroup? =
+        mCalendarView.noEventsLayout as ViewGroup
 
-    override val viewModel: ViewModel?
-        get() = mViewModel
+    override fun getViewModel(): ViewModel? =
+        mViewModel
 
 
     private fun init() {
@@ -115,8 +116,8 @@ class LiveSessionListFragment : BaseFragment() {
         // Inside a BaseToolbarFragment the activity's shared toolbar and search view are used.
         // Only the else branch assigns mToolBarMonthText.
         if (parentFragment is BaseToolbarFragment) {
-            mSearchView = (requireActivity() as BaseToolbarActivity).getMSearchView()
-            toolbar = (requireActivity() as BaseToolbarActivity).getMToolbar()
+            mSearchView = (requireActivity() as BaseToolbarActivity).mSearchView
+            toolbar = (requireActivity() as BaseToolbarActivity).mToolbar
         } else {
             mSearchView = mView.findViewById<View>(R.id.container_toolbar).findViewById(R.id.search_view)
             toolbar = mView.findViewById<View>(R.id.container_toolbar).findViewById(R.id.toolbar)
@@ -147,7 +148,7 @@ class LiveSessionListFragment : BaseFragment() {
             LiveSessionListAdapter(
                 activity!!,
                 mCurrentUser
-            )
+            ) as CalendarBaseAdapter<RecyclerView.ViewHolder>
         )
     }
 
@@ -178,12 +179,12 @@ class LiveSessionListFragment : BaseFragment() {
     }
 
     private fun setObservers() {
-        databinding.state = mViewModel.state
+        databinding.state = mViewModel.getState()
 
-        // The rendered state takes isSearchOpen from the search view itself, not from the view
+        // The rendered state takes isSearchOpened from the search view itself, not from the view
         // model. updateView still receives the unmodified data.
         mBaseDisposables.add(mViewModel.stateObservable.subscribe { data ->
-            databinding.state = data.copy(isSearchOpen = mSearchView.isSearchOpen)
+            databinding.state = data.copy(isSearchOpened = mSearchView.isSearchOpen)
             updateView(data)
         })
     }
@@ -212,7 +213,7 @@ class LiveSessionListFragment : BaseFragment() {
 
     private fun setOnSwipeRefreshListener() {
         mView.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener {
-            mViewModel.getLiveSessionList(mCalendarView.selectedDate)
+            mViewModel.getLiveSessionList(mCalendarView.getSelectedDate())
         }
     }
 
@@ -236,7 +237,7 @@ class LiveSessionListFragment : BaseFragment() {
 
                         mCalendarView.submitListToDataHolder(
                             dayMappedLiveSessionListForOneMonth,
-                            mCalendarView.currentDateSelected
+                            mCalendarView.getCurrentDateSelected()
                         )
                     } else {
                         mCalendarView.showEmptyStateForEvents()
@@ -257,7 +258,7 @@ class LiveSessionListFragment : BaseFragment() {
                             // A fresh state replaces the current one, so every field not named
                             // here takes its constructor default.
                             databinding.state = LiveSessionListState(
-                                isSearchOpen = true, isSearchList = true
+                                isSearchOpened = true, isSearchListEmpty = true
                             )
 
                         }
@@ -270,7 +271,7 @@ class LiveSessionListFragment : BaseFragment() {
             }
             it.failureSessionSearchList -> {
                 databinding.state = LiveSessionListState(
-                    isSearchOpen = true, isSearchList = true
+                    isSearchOpened = true, isSearchListEmpty = true
                 )
                 showError(it.message)
             }
@@ -298,7 +299,7 @@ class LiveSessionListFragment : BaseFragment() {
             override fun scrollToAdapterPosition(calendardate: CalendarDay) {
             }
 
-            override fun sortDataAndSubmitToRecyclerAdapter(onMonthListHashMap: HashMap<String, MutableList<LiveSession>>) {
+            override fun sortDataAndSubmitToRecyclerAdapter(onMonthListHashMap: HashMap<String, List<LiveSession>>) {
                 this@LiveSessionListFragment.setDots(onMonthListHashMap, mCalendarView, mCurrentUser)
             }
 
@@ -333,7 +334,7 @@ class LiveSessionListFragment : BaseFragment() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText != null && newText.isNotEmpty()) {
                     databinding.state = LiveSessionListState(
-                        loading = true, isSearchOpen = true
+                        loading = true, isSearchOpened = true
                     )
                     // This debounces typing. Each change cancels the pending search and schedules
                     // a new one 600 ms later. Typing "a", then "ab" within 600 ms, sends only
@@ -359,7 +360,7 @@ class LiveSessionListFragment : BaseFragment() {
         mSearchView.setOnSearchViewListener(object : MaterialSearchView.SearchViewListener {
             override fun onSearchViewClosed() {
                 databinding.state = LiveSessionListState(
-                    loading = false, isSearchOpen = false
+                    loading = false, isSearchOpened = false
                 )
             }
 
@@ -402,7 +403,7 @@ class LiveSessionListFragment : BaseFragment() {
             .getInstance().candidateEventsDispatcher
             .subscribe().subscribe {
                 // Any candidate event reloads the month currently selected in the calendar.
-                mViewModel.getLiveSessionList(mCalendarView.selectedDate)
+                mViewModel.getLiveSessionList(mCalendarView.getSelectedDate())
                 databinding.swipeRefresh.isRefreshing = false
             }
         addDisposable(candidateActionDisposable)
@@ -433,7 +434,7 @@ class LiveSessionListFragment : BaseFragment() {
             menu.findByTitle(it)?.isVisible =
                 MainApplication.USER_CURRENT_ROLE != "Evaluator"
                         &&
-                        isPermissionAvailable(LiveResource.Actions.SCHEDULE)
+                        LiveResource.Actions.SCHEDULE.isPermissionAvailable()
         }
 
         val item = menu.findItem(R.id.item_search)
@@ -479,7 +480,7 @@ class LiveSessionListFragment : BaseFragment() {
      */
 
     override fun onEmptyViewGenerated(view: View) {
-        val emptyStateChildContainer = emptyStateChildContainer!!
+        val emptyStateChildContainer = getEmptyStateChildContainer()!!
         when {
             // Only the expanded branch calls super. The collapsed branch adds the view to
             // layoutEmptyHolder2 itself.
@@ -545,7 +546,7 @@ class LiveSessionListFragment : BaseFragment() {
         mCalendarView.materialCalendarViewExpandLayout.setOnExpansionUpdateListener { expansionFraction, state ->
             when (state) {
                 1 -> {
-                    if (emptyStateChildContainer!!.visibility == View.VISIBLE) {
+                    if (getEmptyStateChildContainer()!!.visibility == View.VISIBLE) {
                         exchangeEmptyView(false)
                     }
                 }
@@ -582,7 +583,7 @@ class LiveSessionListFragment : BaseFragment() {
             }
             false -> {
                 val view: View? =
-                    emptyStateChildContainer?.findViewById<View>(
+                    getEmptyStateChildContainer()?.findViewById<View>(
                         2020
                     )
                 if (view != null) {

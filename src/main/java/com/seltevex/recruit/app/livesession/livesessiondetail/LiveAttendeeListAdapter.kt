@@ -61,11 +61,11 @@ class LiveAttendeeListAdapter(liveattendeeslist: List<LiveAttendee>, private val
                     // case takes its label from RoleUtils.
                     if (role != null && role == 3 && isrepeated) {
                         // The signed-in user's own row reads "You" instead of the full name.
-                        if (listusers.userId == liveSessionDetailActivity.currentUser.id) {
+                        if (listusers.userId == liveSessionDetailActivity.getCurrentUser().id) {
                             view.findViewById<TextView>(R.id.attendee_name).text = "You"
                         } else {view.findViewById<TextView>(R.id.attendee_name).text = listusers.fullName}
                         view.findViewById<TextView>(R.id.textView_attendee_role).text ="Organizer, Panel"
-                    }else{   if (listusers.userId == liveSessionDetailActivity.currentUser.id) {
+                    }else{   if (listusers.userId == liveSessionDetailActivity.getCurrentUser().id) {
             view.findViewById<TextView>(R.id.attendee_name).text = "You"
             view.findViewById<TextView>(R.id.textView_attendee_role).text =
                 RoleUtils.getRole(listusers.role)
@@ -89,7 +89,7 @@ class LiveAttendeeListAdapter(liveattendeeslist: List<LiveAttendee>, private val
                 // rebound row may change colour.
                 val tiles = TextDrawable.builder().beginConfig().width(40).height(40).endConfig()
                 val tilesDrawable = tiles.buildRound(
-                    tilescharacters?.toUpperCase(Locale.getDefault()),
+                    tilescharacters?.uppercase(Locale.getDefault()),
                     generator.randomColor
                 )
                 val avatar = view.findViewById<CircleImageView>(R.id.circleImageView_attendee_gravatar)

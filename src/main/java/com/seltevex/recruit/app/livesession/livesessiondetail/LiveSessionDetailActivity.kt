@@ -55,6 +55,9 @@ import com.seltevex.recruit.app.livesession.livesessiondetail.action.cancellives
 import com.seltevex.recruit.app.livesession.livesessiondetail.action.cancellivesession.CancelLiveSessionDialogContract
 import com.seltevex.recruit.app.livesession.livesessiondetail.action.remindattendee.RemindAttendeeDialog
 import com.seltevex.recruit.app.livesession.livesessiondetail.evaluation.LiveEvaluationAdapter
+import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailViewModel.Companion.getLiveSessionStatus
+import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailViewModel.Companion.getRole
+import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailViewModel.Companion.getSessionType
 import com.seltevex.recruit.app.livesession.meet.MeetActivity
 import com.seltevex.recruit.app.permission.extensions.isPermissionAvailable
 import com.seltevex.recruit.app.permission.resource.LiveResource
@@ -127,10 +130,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      * container_bottomsheet must carry a BottomSheetBehavior, or from() throws
      * IllegalArgumentException.
      */
-    override fun getBottomSheetBehavior(): BottomSheetBehavior<View> {
-        val bottomSheet: FrameLayout = findViewById(R.id.container_bottomsheet)
-        return BottomSheetBehavior.from(bottomSheet)
-    }
+    override val bottomSheetBehavior: BottomSheetBehavior<View>
+        get() {
+            val bottomSheet: FrameLayout = findViewById(R.id.container_bottomsheet)
+            return BottomSheetBehavior.from(bottomSheet)
+        }
 
     private var showJoinButton: Boolean = false
 
@@ -194,8 +198,8 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
     }
 
     override fun onBackPressed() {
-        if (getBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED) {
-            getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
             super.onBackPressed()
         }
@@ -491,7 +495,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
         markSessionComplete(isScreenTypeConfigured)
 
         mLiveSession?.let {
-            when (LiveSessionDetailViewModel.getSessionType(it)) {
+            when (it.getSessionType()) {
                 LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_STARTED,
                 LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_IN_10 -> {
                     if (currentUserId != null) {
@@ -585,14 +589,14 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         this.menuItem = menu
-        if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.getCurrentRole() != "Evaluator") {
+        if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole != "Evaluator") {
             menuInflater.inflate(R.menu.menu_livesession_list_action_bar, menu)
         }
 
         val liveSession = mLiveSession
-        if (liveSession != null && !isExpired(liveSession) && !isCompleted(liveSession) && !isCancelled(liveSession)) {
+        if (liveSession != null && !liveSession.isExpired() && !liveSession.isCompleted() && !liveSession.isCancelled()) {
             menu.findItem(R.id.notification)?.apply {
-                isVisible = isPermissionAvailable(LiveResource.Actions.REMIND)
+                isVisible = LiveResource.Actions.REMIND.isPermissionAvailable()
             }
         } else {
             menu.findItem(R.id.notification)?.apply {
@@ -653,7 +657,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      */
     private fun setCandidateLiveAttendee() {
         val attendee = mLiveSession?.liveAttendees?.firstOrNull {
-            LiveSessionDetailViewModel.getRole(it) == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
+            it.getRole() == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
         }
         attendee?.also {
             findViewById<TextView>(R.id.tv_candidate_name).text = it.fullName
@@ -676,7 +680,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
 
         mLiveSession?.run {
            asc.externalId?.let {
-               if (mLiveSession?.let { LiveSessionDetailViewModel.getLiveSessionStatus(it) } == LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_COMPLETE) {
+               if (mLiveSession?.let { it.getLiveSessionStatus() } == LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_COMPLETE) {
                    findViewById<TextView>(R.id.textView_candidate_id).text = it
                }
             }
@@ -718,7 +722,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      */
     private fun loadEvaluationFragment(){
         mLiveSession?.run {
-            when(LiveSessionDetailViewModel.getSessionType(this)){
+            when(this.getSessionType()){
                 LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_COMPLETE,
                 LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_STARTED,
                 LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_IN_10,
@@ -787,7 +791,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
         var isEnabled = false
 
         val currentUser = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
-        if (currentUser?.getCurrentRole() != "Evaluator" && isPermissionAvailable(LiveResource.Actions.RESCHEDULE)) {
+        if (currentUser?.currentRole != "Evaluator" && LiveResource.Actions.RESCHEDULE.isPermissionAvailable()) {
             findViewById<TextView>(R.id.btn_join_session).text = textString
             findViewById<ConstraintLayout>(R.id.layout_join_session).visibility = View.VISIBLE
             isEnabled = true
@@ -1048,7 +1052,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                     RescheduleLiveSessionActivity.getIntent(
                         this,
                         liveSession,
-                        clickFlags = InvitationManagerActivity.ClickFlags(
+                        clickState = InvitationManagerActivity.ClickFlags(
                             false, false, false, false,
                             true, true, true, true
                         )
@@ -1080,22 +1084,20 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                 ScheduleLiveSessionActivity.start(
                     this@LiveSessionDetailActivity,
                     candidates,
-                    assessments = assessments,
-                    assessmentSections = assessmentSections
+                    assessmentList = assessments,
+                    assessmentSectionList = assessmentSections
                 )
             } ?: Toast.makeText(this, "Internal error occurred. Please try again later.", Toast.LENGTH_SHORT).show()
         } else {
             mLiveSession?.let {
                 val liveAttendee =
                     it.liveAttendees?.find { attendee ->
-                        LiveSessionDetailViewModel.getRole(
-                            attendee
-                        ) == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
+                        attendee.getRole() == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
                     }
 
                 val candidate = Candidate(
                     id = liveAttendee?.candidateId,
-                    name = liveAttendee?.fullName
+                    firstName = liveAttendee?.fullName
                 )
                 ScheduleLiveSessionActivity.start(
                     this@LiveSessionDetailActivity,
@@ -1134,11 +1136,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         InvitationManagerActivity.ClickFlags(
                             false,
                             false,
-                            panelEdit = false,
-                            manageAttendees = false,
-                            rescheduleLiveSessionAction = false,
-                            candidateEdit = false,
-                            candidateDelete = false
+                            false,
+                            false,
+                            false,
+                            false,
+                            false
                         )
                     )
                 )
@@ -1147,14 +1149,12 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                 mLiveSession?.let {
                     val liveAttendee =
                         it.liveAttendees?.find { attendee ->
-                            LiveSessionDetailViewModel.getRole(
-                                attendee
-                            ) == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
+                            attendee.getRole() == LiveSessionDetailViewModel.Companion.LiveAttendeeRole.ROLE_PARTICIPANT
                         }
 
                     candidate = Candidate(
                         id = liveAttendee?.candidateId,
-                        name = liveAttendee?.fullName
+                        firstName = liveAttendee?.fullName
                     )
                 }
                 startActivity(
@@ -1162,15 +1162,15 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         this@LiveSessionDetailActivity,
                         mLiveSession!!,
                         arrayListOf(candidate!!),
-                        userList = mUserList,
+                        panel = mUserList,
                         clickFlags = InvitationManagerActivity.ClickFlags(
                             false,
                             false,
-                            panelEdit = false,
-                            manageAttendees = false,
-                            rescheduleLiveSessionAction = false,
-                            candidateEdit = false,
-                            candidateDelete = false
+                            false,
+                            false,
+                            false,
+                            false,
+                            false
                         )
                     )
                 )
@@ -1188,7 +1188,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      * schedule are not.
      */
     private fun isStatusExecuted() :Boolean{
-        val status = mLiveSession?.let { LiveSessionDetailViewModel.getLiveSessionStatus(it) }
+        val status = mLiveSession?.let { it.getLiveSessionStatus() }
 
         if (status == LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_ALREADY_CANCELLED && findViewById<TextView>(R.id.live_session_desc).text == getString(R.string.session_cancel_text)) {
             toast(this@LiveSessionDetailActivity,getString(R.string.session_cancel_text))
@@ -1244,7 +1244,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
 
         findViewById<TextView>(R.id.btn_evaluate).setOnClickListener {
-            getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         findViewById<TextView>(R.id.tv_detail_assessment_name).setOnClickListener {
@@ -1305,11 +1305,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      * is not cancelled, completed or expired.
      */
     private fun prepareMenuOptions(): List<MenuItem> {
-        val menuItemList = getMenuItems(this, R.menu.menu_live_detail_default).toMutableList()
+        val menuItemList = getMenuItems(R.menu.menu_live_detail_default).toMutableList()
         //Fetching permission
-        val isRescheduleAvailable = isPermissionAvailable(LiveResource.Actions.RESCHEDULE)
-        val isAssignAvailable = isPermissionAvailable(PanelResource.Actions.ASSIGN)
-        val isUnassignAvailable = isPermissionAvailable(PanelResource.Actions.UNASSIGN)
+        val isRescheduleAvailable = LiveResource.Actions.RESCHEDULE.isPermissionAvailable()
+        val isAssignAvailable = PanelResource.Actions.ASSIGN.isPermissionAvailable()
+        val isUnassignAvailable = PanelResource.Actions.UNASSIGN.isPermissionAvailable()
 
         if (!isRescheduleAvailable) {
             menuItemList.firstOrNull {
@@ -1324,7 +1324,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
             }?.also {
                 menuItemList.remove(it)
             }
-        }else if(mLiveSession?.let {isCancelled(it) || isCompleted(it) || isExpired(it)} == true){
+        }else if(mLiveSession?.let {it.isCancelled() || it.isCompleted() || it.isExpired()} == true){
             menuItemList.firstOrNull {
                 it.title == getString(R.string.action_manage_attendees)
             }?.also {
@@ -1332,11 +1332,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
             }
         }
 
-        val status = mLiveSession?.let { LiveSessionDetailViewModel.getLiveSessionStatus(it) }
+        val status = mLiveSession?.let { it.getLiveSessionStatus() }
 
         // The empty branch keeps the cancel item; every ended condition, or a missing CANCEL
         // permission, removes it.
-        if (isPermissionAvailable(LiveResource.Actions.CANCEL) && !(status == LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_ALREADY_CANCELLED && findViewById<TextView>(R.id.live_session_desc).text == getString(R.string.action_cancel_live_session)) && status != LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_CANCELLED && status != LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_COMPLETE && findViewById<TextView>(R.id.live_session_desc).text != getString(R.string.session_expired_text) && !(mLiveSession?.let{isCancelled(it)} == true || mLiveSession?.let{isCompleted(it)} == true || mLiveSession?.let{isExpired(it)} == true)) {
+        if (LiveResource.Actions.CANCEL.isPermissionAvailable() && !(status == LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_ALREADY_CANCELLED && findViewById<TextView>(R.id.live_session_desc).text == getString(R.string.action_cancel_live_session)) && status != LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_CANCELLED && status != LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_COMPLETE && findViewById<TextView>(R.id.live_session_desc).text != getString(R.string.session_expired_text) && !(mLiveSession?.let{it.isCancelled()} == true || mLiveSession?.let{it.isCompleted()} == true || mLiveSession?.let{it.isExpired()} == true)) {
 
         }else{
             menuItemList.firstOrNull {
@@ -1365,7 +1365,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                     .height(40)
                     .endConfig()
                     .buildRound(
-                        nameString.substring(0, 1).toUpperCase(Locale.getDefault()),
+                        nameString.substring(0, 1).uppercase(Locale.getDefault()),
                         ColorGenerator.MATERIAL.randomColor
                     )
 

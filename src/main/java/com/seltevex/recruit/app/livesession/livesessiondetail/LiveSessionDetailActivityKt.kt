@@ -13,13 +13,13 @@ import org.joda.time.DateTime
  * Matches only SESSION_CANCELLED. SESSION_ALREADY_CANCELLED is handled by isExpired.
  */
 internal fun LiveSession.isCancelled(): Boolean {
-    return if (getLiveSessionStatus(this) == LiveSessionStatus.SESSION_CANCELLED) {
+    return if (getLiveSessionStatus() == LiveSessionStatus.SESSION_CANCELLED) {
         true
     } else false
 }
 
 internal fun LiveSession.isCompleted(): Boolean {
-    return if (getLiveSessionStatus(this) == LiveSessionStatus.SESSION_COMPLETE) {
+    return if (getLiveSessionStatus() == LiveSessionStatus.SESSION_COMPLETE) {
         true
     } else false
 }
@@ -35,10 +35,10 @@ internal fun LiveSession.isExpired(): Boolean {
     when {
         startDate.isBeforeNow && endDate.isBeforeNow -> {
             when {
-                getLiveSessionStatus(this) == LiveSessionStatus.SESSION_ALREADY_CANCELLED -> {
+                getLiveSessionStatus() == LiveSessionStatus.SESSION_ALREADY_CANCELLED -> {
                     return true
                 }
-                getLiveSessionStatus(this) == LiveSessionStatus.SESSION_EXPIRED -> {
+                getLiveSessionStatus() == LiveSessionStatus.SESSION_EXPIRED -> {
                     return true
                 }
                 else -> {

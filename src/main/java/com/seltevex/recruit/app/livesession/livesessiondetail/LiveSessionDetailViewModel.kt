@@ -31,7 +31,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
 
     fun getAssessmentSectionCandidateById(assessmentSectionCandidateId: Int) {
 
-            state = LiveSessionDetailState(isLoading = true)
+            state = LiveSessionDetailState(loading = true)
 
             val query = hashMapOf<String, Any>().apply {
                 this["expand"] = SECTION
@@ -41,12 +41,12 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                 liveAttendeeRepo.getAssessmentSectionCandidateById(assessmentSectionCandidateId, query).subscribe(
                     {
                         if (it.success)
-                            state = LiveSessionDetailState(getAssessmentSectionCandidateByIdSuccess = true, response = it.response)
+                            state = LiveSessionDetailState(success = true, data = it.response)
                         else
-                            state = LiveSessionDetailState(isFailure = true, throwableMessage = it.networkError.message)
+                            state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                     },
                     {
-                        state = LiveSessionDetailState(isFailure = true, throwableMessage = it.localizedMessage)
+                        state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
                     }
                 )
             )
@@ -72,7 +72,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
     }
 
     fun getLiveAttendees(sessionID: Int) {
-        state = LiveSessionDetailState(isLoading = true)
+        state = LiveSessionDetailState(loading = true)
 
         val filterMap: HashMap<String, Any> =
             hashMapOf<String, Any>().apply {
@@ -84,30 +84,30 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                 .subscribe({
 
                     if (it.success)
-                        state = LiveSessionDetailState(getLiveAttendeesSuccess = true, response = it.response)
+                        state = LiveSessionDetailState(successAttendeeList = true, data = it.response)
                     else
                         state =
-                            LiveSessionDetailState(isFailure = true, throwableMessage = it.networkError.message)
+                            LiveSessionDetailState(failure = true, message = it.networkError.message)
                 }, {
-                    state = LiveSessionDetailState(isFailure = true, throwableMessage = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
                 })
         )
     }
 
     fun getLiveAttendeesDeeplink(attendeID: Int) {
-        state = LiveSessionDetailState(isLoading = true)
+        state = LiveSessionDetailState(loading = true)
         mBaseDisposables.add(
             liveAttendeeRepo.getLiveAttendeesDeeplink(attendeID)
                 .subscribe({
                     if (it.success) {
                         //load the attendees of the linked session..
                         getLiveAttendees(it.response.liveSessionId!!)
-                        state = LiveSessionDetailState(response = it.response, isDeeplinkWorking = true)
+                        state = LiveSessionDetailState(data = it.response, deeplinkSessionID = true)
                     } else {
-                        state = LiveSessionDetailState(isFailure = true, throwableMessage = it.networkError.message)
+                        state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                     }
                 }, {
-                    state = LiveSessionDetailState(isFailure = true, throwableMessage = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
                 })
         )
     }
@@ -115,24 +115,24 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
 
     fun getPanelCandidateListZip(ascId: Int) {
         // Uses its own loading and failure flags, so panel loading is reported separately from the
-        // general isLoading flag.
-        this.state = LiveSessionDetailState(isPanelCandidateLoading = true)
+        // general loading flag.
+        this.state = LiveSessionDetailState(loadingLivePanelCandidate = true)
         mBaseDisposables.add(
             liveAttendeeRepo.getLiveEvalAndPanelCandidateList(ascId).subscribe(
                 {
                     if(it.success)
                         this.state =
-                            LiveSessionDetailState(isPanelCandidateSuccess = true, response = it.response)
+                            LiveSessionDetailState(successLivePanelCandidate = true, data = it.response)
                     else
                         this.state = LiveSessionDetailState(
-                            panelCandidateListFailure = true,
-                            throwableMessage = it.networkError.message
+                            failureLivePanelCandidate = true,
+                            message = it.networkError.message
                         )
                 },
                 {
                     this.state = LiveSessionDetailState(
-                        panelCandidateListFailure = true,
-                        throwableMessage = it.localizedMessage
+                        failureLivePanelCandidate = true,
+                        message = it.localizedMessage
                     )
                 }
             )
@@ -140,10 +140,10 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
     }
 
     fun getVideoResourceFile(sessionID: Int?) {
-        state = LiveSessionDetailState(isLoading = true)
+        state = LiveSessionDetailState(loading = true)
 
         val map = HashMap<String, Any>().apply {
-            // A null sessionID throws here, after isLoading has already been published and before
+            // A null sessionID throws here, after loading has already been published and before
             // any request is made.
             this["live_session_id"] = sessionID!!
             this["file_type_id"] = FILE_TYPE_ID
@@ -153,11 +153,11 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
             liveAttendeeRepo.getLiveSessionResourceFile(map)
                 .subscribe({
                     if (it.success)
-                        state = LiveSessionDetailState(videoResourceSuccess = true, response = it.response)
+                        state = LiveSessionDetailState(successLiveSessionFile = true, data = it.response)
                     else
-                        state = LiveSessionDetailState(isFailure = true, throwableMessage = it.networkError.message)
+                        state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                 }, {
-                    state = LiveSessionDetailState(isFailure = true, throwableMessage = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
                 })
         )
     }
@@ -176,23 +176,23 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
 
 
     fun joinSession(passCode: String) {
-        this.state = LiveSessionDetailState(isJoinSessionLoading = true)
+        this.state = LiveSessionDetailState(loadingJoinSession = true)
         mBaseDisposables.add(
             liveAttendeeRepo.joinLiveSession(passCode)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.success)
-                        this.state = LiveSessionDetailState(joinSessionSuccess = true, response = it.response)
+                        this.state = LiveSessionDetailState(successJoinSession = true, data = it.response)
                     else
                         this.state = LiveSessionDetailState(
-                            joinSessionFailure = true,
-                            throwableMessage = it.networkError.message
+                            failureJoinSession = true,
+                            message = it.networkError.message
                         )
                 }, {
                     this.state =
                         LiveSessionDetailState(
-                            joinSessionFailure = true,
-                            throwableMessage = it.localizedMessage
+                            failureJoinSession = true,
+                            message = it.localizedMessage
                         )
                 })
         )

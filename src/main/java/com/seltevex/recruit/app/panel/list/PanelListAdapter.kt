@@ -30,10 +30,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 @Suppress("unused")
 class PanelListAdapter(
-    private val multiSelectEnabled: Boolean = true,
-    private val returnResult: Boolean = false,
+    override val multiSelectEnabled: Boolean = true,
+    override val returnResult: Boolean = false,
     listItemContract: BasePagedListAdapter.ListItemContract<Panel, PanelListAdapter.Companion.SwipeOptions, PanelListAdapter.Companion.MultiSelectActions>
-) : BasePagedListAdapter<Panel, PanelListAdapter.Companion.SwipeOptions, PanelListAdapter.Companion.MultiSelectActions>(
+) : BasePagedListAdapter<Panel, PanelListAdapter.PanelViewHolder, PanelListAdapter.Companion.SwipeOptions, PanelListAdapter.Companion.MultiSelectActions>(
     listItemContract, DIFF_CALLBACK
 ) {
 
@@ -55,10 +55,6 @@ class PanelListAdapter(
         enum class SwipeOptions
         enum class MultiSelectActions
     }
-
-    override fun getMultiSelectEnabled() = multiSelectEnabled
-
-    override fun getReturnResult() = returnResult
 
     override fun getSwipeLayoutResourceId(position: Int) = R.id.swipe_panel_list
 

@@ -15,8 +15,7 @@ class PanelListViewModel(private val panelRepositoryI: PanelRepositoryI) :
      * Re-queried from the repository on every read, using the current search query, so results
      * follow query changes.
      */
-    override val list: ListingState<Panel>
-        get() = panelRepositoryI.getPanelists(searchQuery.value)
+    override fun getList(): ListingState<Panel> = panelRepositoryI.getPanelists(searchQuery.value)
 
     var state: PanelListState = PanelListState()
 

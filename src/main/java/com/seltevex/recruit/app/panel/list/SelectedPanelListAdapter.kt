@@ -24,7 +24,7 @@ class SelectedPanelListAdapter(
     ): PanelSearchItemViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         val view = LayoutInflater.from(viewGroup.context)
-            .inflate(itemViewId, viewGroup, false)
+            .inflate(getItemViewId(), viewGroup, false)
         return PanelSearchItemViewHolder(view)
     }
 

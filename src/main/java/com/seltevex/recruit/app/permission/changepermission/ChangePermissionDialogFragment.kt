@@ -20,7 +20,7 @@ class ChangePermissionDialogFragment : DialogFragment() {
     /**
      * Both lists are read once, when the fragment is constructed.
      */
-    private var userPermissions :List<Permission> = MainApplication.userPermissions
+    private var userPermissions :List<Permission> = MainApplication.getUserPermissions()
     private var allPermissions :List<Permission> = Permission.getPermissions()
 
     private fun loadPermissions() {

@@ -13,7 +13,7 @@ import com.seltevex.recruit.app.permission.resource.PanelResource
  * list gives false. The list is read on each call, so later changes to it apply.
  */
 fun AssessmentResource.Actions.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             // The labelled return leaves the whole function from inside let.
             return@isPermissionAvailable true
@@ -22,7 +22,7 @@ fun AssessmentResource.Actions.isPermissionAvailable(): Boolean {
 }
 
 fun CandidateResource.Actions.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             return@isPermissionAvailable true
         }
@@ -31,7 +31,7 @@ fun CandidateResource.Actions.isPermissionAvailable(): Boolean {
 }
 
 fun LiveResource.Actions.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             return@isPermissionAvailable true
         }
@@ -39,7 +39,7 @@ fun LiveResource.Actions.isPermissionAvailable(): Boolean {
 }
 
 fun PanelResource.Actions.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             return@isPermissionAvailable true
         }
@@ -50,7 +50,7 @@ fun PanelResource.Actions.isPermissionAvailable(): Boolean {
  * Event and Evaluation use the singular Action type but match in the same way.
  */
 fun EventResource.Action.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             return@isPermissionAvailable true
         }
@@ -58,7 +58,7 @@ fun EventResource.Action.isPermissionAvailable(): Boolean {
 }
 
 fun EvaluationResource.Action.isPermissionAvailable(): Boolean {
-    MainApplication.userPermissions.find { it.itemName == description }
+    MainApplication.getUserPermissions().find { it.itemName == description }
         ?.let {
             return@isPermissionAvailable true
         }

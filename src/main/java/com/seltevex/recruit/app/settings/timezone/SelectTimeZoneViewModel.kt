@@ -8,9 +8,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SelectTimeZoneViewModel(private val settingsRespository: SettingsRepositoryI) : BaseViewModel<SelectTimezoneState>() {
-    var state = SelectTimezoneState(loadingTimezones = true,
-            refreshingTimezones = true,
-            errorMessage = "Loading..")
+    var state = SelectTimezoneState(progress = true,
+            showMessage = true,
+            message = "Loading..")
 
     /**
      * The lazy share() means every subscriber uses one create() call and one emitter. startWith
@@ -34,27 +34,27 @@ class SelectTimeZoneViewModel(private val settingsRespository: SettingsRepositor
                         .subscribe({ response ->
                             if (response.success) {
                                 timezoneList = response.response as MutableList<SettingAllowedValue>?
-                                state = state.copy(loadingTimezones = false, errorLoadingTimezones = false,
-                                        refreshingTimezones = false, refreshedTimezones = true,
-                                        timeZonesRecieved = response.response)
+                                state = state.copy(progress = false, failure = false,
+                                        showMessage = false, success = true,
+                                        extras = response.response)
 
                             } else {
-                                // On failure, timeZonesRecieved holds the network error instead of
-                                // a list. Readers must check errorLoadingTimezones before using
+                                // On failure, extras holds the network error instead of
+                                // a list. Readers must check failure before using
                                 // it.
-                                state = state.copy(loadingTimezones = false, errorLoadingTimezones = true,
-                                        refreshingTimezones = true, refreshedTimezones = false,
-                                        errorMessage = "Network Error..",
-                                        timeZonesRecieved = response.networkError)
+                                state = state.copy(progress = false, failure = true,
+                                        showMessage = true, success = false,
+                                        message = "Network Error..",
+                                        extras = response.networkError)
 
                             }
                             publishState(state)
 
                         }, {
-                            // A thrown error leaves timeZonesRecieved as it was.
-                            state = state.copy(loadingTimezones = false, errorLoadingTimezones = true,
-                                    refreshingTimezones = true, refreshedTimezones = false,
-                                    errorMessage = "Network Error..")
+                            // A thrown error leaves extras as it was.
+                            state = state.copy(progress = false, failure = true,
+                                    showMessage = true, success = false,
+                                    message = "Network Error..")
                             publishState(state)
                         }))
     }
@@ -63,11 +63,11 @@ class SelectTimeZoneViewModel(private val settingsRespository: SettingsRepositor
         // The position indexes the last list received. Before a successful fetch, timezoneList is
         // null, so the selection becomes null.
         selectedTimeZone = timezoneList?.get(position)
-        // gotTimezones is reset here and is never set true in this class.
-        state = state.copy(buttonState = true, gotTimezones = false,
-            loadingTimezones = false, errorLoadingTimezones = false,
-                refreshedTimezones = false,
-                timeZonesRecieved = selectedTimeZone)
+        // selectFailure is reset here and is never set true in this class.
+        state = state.copy(selectSuccess = true, selectFailure = false,
+            progress = false, failure = false,
+                success = false,
+                extras = selectedTimeZone)
         publishState(state)
     }
 }

@@ -53,7 +53,7 @@ class SelectTimezoneDialogFragment : DialogFragment(), SelectTimeZoneListAdapter
     private fun init() {
         viewModel = SelectTimeZoneViewModel(SettingsRepository(RetrofitNetworkClient))
         dataBinding.timezoneRecyclerView.layoutManager = LinearLayoutManager(context)
-        dataBinding.state = viewModel.getState()
+        dataBinding.state = viewModel.state
     }
 
     private fun onClicks() {
@@ -77,7 +77,7 @@ class SelectTimezoneDialogFragment : DialogFragment(), SelectTimeZoneListAdapter
         val list = if (queryString.isValid()) {
             // Case-insensitive substring match using the English locale, e.g. "kol" matches
             // "Asia/Kolkata"; entries with a null caption never match.
-            val searchTimeZoneList = listOfAllTimeZone.filter { it.caption?.toLowerCase(Locale.ENGLISH)?.contains(queryString!!.toLowerCase(Locale.ENGLISH)) == true }
+            val searchTimeZoneList = listOfAllTimeZone.filter { it.caption?.lowercase(Locale.ENGLISH)?.contains(queryString!!.lowercase(Locale.ENGLISH)) == true }
             searchTimeZoneList
         } else {
             listOfAllTimeZone

@@ -88,13 +88,13 @@ fun AssessmentCandidate.getBehaviouralStatus(): BehavioralStatus {
 }
 
 fun AssessmentCandidate.getProviewIndexUIState(): TBISkilletReportState {
-    val proviewIndexState = if (isValid(proViewRating)) ProviewIndexState.NotAvailableLogsInMobile else ProviewIndexState.NotEnabled
+    val proviewIndexState = if (proViewRating.isValid()) ProviewIndexState.NotAvailableLogsInMobile else ProviewIndexState.NotEnabled
     return TBISkilletReportState.ProviewIndexReport(proviewIndexState)
 }
 
 
 fun AssessmentCandidate.getSkilletUIState(): TBISkilletReportState {
-    val skilletState = if (isValid(assessment?.description))
+    val skilletState = if (assessment?.description.isValid())
         (if (candidate != null && candidate?.extVariables?.isResumeAvailable!!) {
             // A positive resume score requires all four scores to be non-null.
             if (resumeMatchScore!! > 0) {

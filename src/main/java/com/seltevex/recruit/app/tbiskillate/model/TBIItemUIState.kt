@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.seltevex.recruit.R
 import com.seltevex.recruit.app.tbiskillate.states.TBISkilletReportState
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Every subtype is a singleton object with var properties, so changing a field through any
@@ -15,7 +16,7 @@ sealed class TBIItemUIState(
     var iconBgColorRsrId: Int,
     var title: Int,
     var viewEnabled: Boolean = false,
-    var tbiSkilletReportState:TBISkilletReportState = TBISkilletReportState.None
+    var tbiSkilletReportState: @RawValue TBISkilletReportState = TBISkilletReportState.None
 ) :
     Parcelable {
     /**

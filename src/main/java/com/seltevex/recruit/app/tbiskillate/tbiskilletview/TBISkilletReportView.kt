@@ -50,6 +50,7 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
             is TBISkilletReportState.BehavioralReport -> {
                 TBISkilletDialog.displayBehavioralDialog(context, tbiSkilletReportState)
             }
+            else -> {}
         }
     }
 

@@ -43,7 +43,7 @@ class TBISkilletReportViewModel(
     }
 
     private fun getBehavioralReportTBIData(): TBIRowData {
-        val behavioralStatus = getBehaviouralStatus(this.assessmentCandidate)
+        val behavioralStatus = this.assessmentCandidate.getBehaviouralStatus()
         val behavioralItemUIState = TBIItemUIState.BehaviouralItemUIState.apply {
             tbiSkilletReportState = behavioralStatus.behavioralState
         }
@@ -129,7 +129,7 @@ class TBISkilletReportViewModel(
         if (AssessmentResource.Actions.RESUME_SCORE.isPermissionAvailable()) {
             allMergeReports.add(getSkilletReportTBIData())
         }
-        setState(TBISkilletFragmentState.AllMergeReports(reports = allMergeReports))
+        setState(TBISkilletFragmentState.AllMergeReports(listOfTBIRowData = allMergeReports))
     }
 
 }

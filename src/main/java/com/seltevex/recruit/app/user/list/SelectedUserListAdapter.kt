@@ -21,7 +21,7 @@ multiSelectEnabled , selectedItemListContract) {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): UserSearchItemViewHolder {
         return UserSearchItemViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(
-                itemViewId,
+                getItemViewId(),
                 viewGroup, false
             )
         )

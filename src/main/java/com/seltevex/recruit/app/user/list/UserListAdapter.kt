@@ -32,15 +32,15 @@ class UserListAdapter(
     override val returnResult: Boolean = false,
     listItemContract: BasePagedListAdapter.ListItemContract<User, UserListAdapter.Companion.SwipeOptions, UserListAdapter.Companion.MultiSelectActions>
 ) :
-    BasePagedListAdapter<User, UserListAdapter.UserViewHolder>(listItemContract, DIFF_CALLBACK) {
+    BasePagedListAdapter<User, UserListAdapter.UserViewHolder, UserListAdapter.Companion.SwipeOptions, UserListAdapter.Companion.MultiSelectActions>(listItemContract, DIFF_CALLBACK) {
 
     /**
      * returnResult picks the row layout: the search-item row when results are returned, otherwise
      * the user row. One holder serves both layouts, so every view lookup must tolerate being
      * absent.
      */
-    override val itemViewid: Int
-        get() = if (returnResult) R.layout.layout_listitem_base_search
+    override fun getItemViewid(): Int =
+        if (returnResult) R.layout.layout_listitem_base_search
         else R.layout.layout_listitem_user
 
     /**
@@ -50,7 +50,7 @@ class UserListAdapter(
     override fun createItemViewHolder(parent: ViewGroup): UserViewHolder {
         return UserViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(itemViewid, parent, false)
+                .inflate(getItemViewid(), parent, false)
         )
     }
 
@@ -60,7 +60,7 @@ class UserListAdapter(
 
     override fun onActionItemClicked(
         mode: ActionMode?, menu: MenuItem?,
-        selectedItems: List<*>
+        selectedItems: List<User>
     ) {
     }
 
@@ -236,8 +236,8 @@ class UserListAdapter(
                     containerDetails?.let {
                         // adapterPosition is read at bind time, so listeners receive the position
                         // the row had then.
-                        setOnLongClickListener(t, it, adapterPosition)
-                        setOnClickListener(t, it, adapterPosition)
+                        setOnLongClickListener(t!!, it, adapterPosition)
+                        setOnClickListener(t!!, it, adapterPosition)
                     }
                 } else {
                     // Swipe state is bound before the details, and only in the user-row mode.
@@ -249,10 +249,10 @@ class UserListAdapter(
                     setSwipeItemClickListener(it)
 
                     containerDetails?.let {
-                        setOnLongClickListener(t, it, adapterPosition)
-                        setOnClickListener(t, it, adapterPosition)
+                        setOnLongClickListener(t!!, it, adapterPosition)
+                        setOnClickListener(t!!, it, adapterPosition)
                         // Selection appearance is applied only outside result mode.
-                        setSelected(t, it)
+                        setSelected(t!!, it)
                     }
                 }
             }

@@ -20,7 +20,8 @@ import com.seltevex.recruit.models.user.repo.UserRepository
 
 import java.io.Serializable
 
-class UserListFragment : BaseListFragment() {
+class UserListFragment : BaseListFragment<User, UserListState, UserListAdapter.UserViewHolder, SelectedUserListAdapter.UserSearchItemViewHolder,
+        UserListAdapter.Companion.SwipeOptions, UserListAdapter.Companion.MultiSelectActions, UserListAdapter, SelectedUserListAdapter, UserListViewModel>() {
 
     private lateinit var dataBinding: FragmentUserListBinding
     override lateinit var listAdapter: UserListAdapter

@@ -13,7 +13,7 @@ data class UserListState(
     var extras: Any? = null
 ) {
 
-    companion object
+    companion object {}
 
     data class DataState(
         var userList: ArrayList<User>? = null

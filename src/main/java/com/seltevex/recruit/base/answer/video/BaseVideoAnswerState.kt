@@ -11,7 +11,7 @@ data class BaseVideoAnswerState(
     var loading: Boolean = false,
     var loadingSuccess: Boolean = false,
     var loadingFailure: Boolean = false,
-    var loadingExtaras: Any? = null,
+    var loadingExtaras: String? = null,
     var videoFiles: List<File>? = null,
     var attachmentFiles: List<File>? = null
 ) {
@@ -24,7 +24,7 @@ data class BaseVideoAnswerState(
 
     fun videoLoadingSuccess(
         videoFiles: List<File>,
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.VIDEO,
         loading = false,
@@ -39,7 +39,7 @@ data class BaseVideoAnswerState(
      * A failure changes only type, flags and extras. Previously loaded files stay as they were.
      */
     fun videoLoadingFailure(
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.VIDEO,
         loading = false,
@@ -49,7 +49,7 @@ data class BaseVideoAnswerState(
     )
 
     fun videoLoading(
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.VIDEO,
         loading = true,
@@ -63,7 +63,7 @@ data class BaseVideoAnswerState(
      */
     fun attachmentLoadingSuccess(
         attachmentFiles: List<File>?,
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.ATTACHMENT,
         loading = false,
@@ -75,7 +75,7 @@ data class BaseVideoAnswerState(
     )
 
     fun attachmentLoadingFailure(
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.ATTACHMENT,
         loading = false,
@@ -85,7 +85,7 @@ data class BaseVideoAnswerState(
     )
 
     fun attachmentLoading(
-        extras: Any? = null
+        extras: String? = null
     ): BaseVideoAnswerState = copy(
         type = UpdateType.ATTACHMENT,
         loading = true,

@@ -38,10 +38,10 @@ abstract class BaseVideoAnswerViewModel<S>(fileRepoI: FileRepoI) :
 
     private val TAG = "BaseVideoAnswerViewModel"
 
-    final override fun downloadAnswerFiles(answerId: Int) {
+    fun downloadAnswerFiles(answerId: Int) {
 
     }
-    final override fun fetchAnswerAttachments(answerId: Int) {
+    fun fetchAnswerAttachments(answerId: Int) {
     }
 
     fun downloadAnswerFilesFromUrl(url: String) {

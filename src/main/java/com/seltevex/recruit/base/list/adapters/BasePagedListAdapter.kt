@@ -63,7 +63,7 @@ abstract class BasePagedListAdapter<T, VH : BaseListViewHolder<T>, Enum : kotlin
 
     abstract fun createItemViewHolder(parent: ViewGroup): VH
 
-    abstract val itemViewid: Int
+    abstract fun getItemViewid(): Int
 
 
     open fun createLoadingStateViewHolder(parent: ViewGroup): BaseLoadingStateViewHolder {
@@ -79,7 +79,7 @@ abstract class BasePagedListAdapter<T, VH : BaseListViewHolder<T>, Enum : kotlin
         // View types are layout ids, so itemViewid must differ from loadingViewId, or footer rows
         // are bound as items.
         when (getItemViewType(position)) {
-            itemViewid -> {
+            getItemViewid() -> {
                 val item = getItem(position)
                 bind(holder, item)
             }
@@ -103,7 +103,7 @@ abstract class BasePagedListAdapter<T, VH : BaseListViewHolder<T>, Enum : kotlin
     override var mItemManger: SwipeItemRecyclerMangerImpl = SwipeItemRecyclerMangerImpl(this)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == itemViewid) {
+        if (viewType == getItemViewid()) {
             return createItemViewHolder(parent)
         } else if (viewType == loadingViewId)
             return createLoadingStateViewHolder(parent)
@@ -116,7 +116,7 @@ abstract class BasePagedListAdapter<T, VH : BaseListViewHolder<T>, Enum : kotlin
         if (hasExtraRows() && position == itemCount - 1)
             return loadingViewId
         else
-            return itemViewid
+            return getItemViewid()
     }
 
     open val multiSelectEnabled: Boolean

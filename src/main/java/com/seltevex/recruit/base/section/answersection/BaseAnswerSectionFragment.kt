@@ -118,23 +118,23 @@ abstract class BaseAnswerSectionFragment<S : Any, BVM : BaseAnswerSectionViewMod
 
         // Throws if assessmentSectionId is null.
         val listOfAssessmentSection = listOf(
-            AssessmentSection(assessmentSectionId = assessmentSectionCandidate.assessmentSectionId!!)
+            AssessmentSection(id = assessmentSectionCandidate.assessmentSectionId!!)
         )
 
         val assessmentList = listOf<Assessment>(
-            Assessment(assessmentId = assessmentSectionCandidate.assessmentId)
+            Assessment(id = assessmentSectionCandidate.assessmentId)
         )
 
-        // Throws if the fragment is detached; every click flag is false.
+        // Throws if the fragment is detached; assessment, section and panel are not clickable.
         AssignPanelActivity.start(
             context = context!!,
-            candidateList = listOfAssessmentCandidates,
-            assessmentSectionList = listOfAssessmentSection,
-            assessmentList = assessmentList,
-            clickFlags = InvitationManagerActivity.ClickFlags(
-                allBoolean = false,
-                remindBoolean = false,
-                forceEvaluateBoolean = false
+            acList = listOfAssessmentCandidates,
+            assessmentSection = listOfAssessmentSection,
+            assessment = assessmentList,
+            clickState = InvitationManagerActivity.ClickFlags(
+                isAssessmentClickable = false,
+                isAssessmentSectionClickable = false,
+                isPanelClickable = false
             )
         )
     }
@@ -370,14 +370,14 @@ abstract class BaseAnswerSectionFragment<S : Any, BVM : BaseAnswerSectionViewMod
                             context?.getString(R.string.txt_invited_remind_candidate_evaluator)
                     }
                     else -> {
-                        if (isPermissionAvailable(CandidateResource.Actions.REMIND))
+                        if (CandidateResource.Actions.REMIND.isPermissionAvailable())
                             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(
                                 R.id.tv_remind_candidate
                             ).visibility = View.VISIBLE
                         else invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(
                             R.id.tv_remind_candidate
                         ).visibility = View.GONE
-                        isPermissionAvailable(PanelResource.Actions.ASSIGN)
+                        PanelResource.Actions.ASSIGN.isPermissionAvailable()
                     }
                 }
                 // In status 11, the assign-panel action is hidden for every role.
@@ -397,9 +397,7 @@ abstract class BaseAnswerSectionFragment<S : Any, BVM : BaseAnswerSectionViewMod
                 )
                 // In status 12, assigning a panel is hidden from evaluators and from anyone
                 // without the ASSIGN permission, and the message changes to match.
-                if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator" || !isPermissionAvailable(
-                        PanelResource.Actions.ASSIGN
-                    )
+                if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator" || !PanelResource.Actions.ASSIGN.isPermissionAvailable()
                 ) {
                     invitedLayoutDataBinding.attendingContainer.findViewById<AppCompatTextView>(R.id.tv_attending_assign_panel).visibility =
                         View.GONE

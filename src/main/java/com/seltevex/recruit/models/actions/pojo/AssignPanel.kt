@@ -76,6 +76,9 @@ data class AssignPanel(
     @SerializedName("success_count")
     val successCount: Int? = null,
     @Expose
+    @SerializedName("useUserList")
+    val useUserList: Boolean? = null,
+    @Expose
     @SerializedName("sync")
     val sync: Boolean = true
 ) {

@@ -147,6 +147,10 @@ data class ScheduleLive(
         var successCount: Int? = null,
 
         @Expose
+        @SerializedName("adhocLive")
+        var adhocLive: Boolean? = null,
+
+        @Expose
         @SerializedName("sync")
         val sync: Boolean = true
 

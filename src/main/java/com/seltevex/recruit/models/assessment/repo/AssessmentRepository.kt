@@ -113,7 +113,7 @@ class AssessmentRepository : AssessmentRepositoryI {
                         })
                     }
                     payload.assessmentSections = list
-                    payload.notify = true
+                    payload.isNotify = true
                     // The request is built on whatever thread the section Singles emitted on.
                     val response = candidateActionApi.remindCandidates(payload)
                     try {
@@ -158,7 +158,7 @@ class AssessmentRepository : AssessmentRepositoryI {
         val sourceFactory =
             AssessmentDataFactory(
                 assessmentApi,
-                queryMap,
+                queryMap as HashMap<String, Any>,
                 Executors.newFixedThreadPool(5)
             )
 
@@ -186,14 +186,14 @@ class AssessmentRepository : AssessmentRepositoryI {
         }
 
         return ListingState(
-            data = pagedList,
+            pagedList = pagedList,
             pagingState = pagingState,
-            initialState = initialState,
-            invalidateFactory = {
+            refreshState = initialState,
+            refresh = {
                 sourceFactory.dataSource.value?.invalidate()
 
             },
-            retryFailedPage = {
+            retry = {
                 sourceFactory.dataSource.value?.retryAllFailed()
             })
     }

@@ -7,6 +7,7 @@ import androidx.paging.PagedList
 
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.base.list.ListingState
+import com.seltevex.recruit.base.list.DataSourceState
 import com.seltevex.recruit.di.AppComponent
 import com.seltevex.recruit.models.assessment.pojo.Assessment
 import com.seltevex.recruit.models.assessment.repo.AssessmentRepository
@@ -137,7 +138,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
         return panelCandidateList
     }
 
-    override fun getAssessmentCandidates(queryParams: HashMap<String, Any?>?)
+    override fun getAssessmentCandidates(queryParams: HashMap<String, Any>?)
             : ListingState<AssessmentCandidate> {
         // This pool goes to the data source factory. The fetch executor below is a second,
         // separate pool of 5 threads.
@@ -160,12 +161,12 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
 
         // switchMap re-attaches whenever dataSourceFactory.dataSource emits a new source, e.g.
         // after refresh invalidates the old one, so observers always follow the current source.
-        val initialState: LiveData<*> = Transformations.switchMap(dataSourceFactory.dataSource ) {
+        val initialState: LiveData<DataSourceState> = Transformations.switchMap(dataSourceFactory.dataSource ) {
                 dataSource: PagedDataSource -> dataSource.initialState
         }
 
-        val listState: LiveData<*> = Transformations.switchMap(dataSourceFactory.dataSource ) {
-                dataSource: PagedDataSource -> dataSource.getPagingState()
+        val listState: LiveData<DataSourceState> = Transformations.switchMap(dataSourceFactory.dataSource ) {
+                dataSource: PagedDataSource -> dataSource.pagingState
         }
 
         // Before the first data source exists, value is null and refresh does nothing. The same
@@ -177,7 +178,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
         return ListingState (data, listState, initialState, refresh, retry)
     }
 
-    override fun getPaginatedAssignedCandidates(queryParams: HashMap<String, Any?>?)
+    override fun getPaginatedAssignedCandidates(queryParams: HashMap<String, Any>?)
             : ListingState<PanelCandidate> {
         val pool: ExecutorService = Executors.newFixedThreadPool(5)
         // Mirrors getAssessmentCandidates(queryParams) with the same page config, but pages
@@ -195,12 +196,12 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             .setFetchExecutor(Executors.newFixedThreadPool(5))
             .build()
 
-        val initialState: LiveData<*> = Transformations.switchMap(dataSourceFactory.dataSource ) {
+        val initialState: LiveData<DataSourceState> = Transformations.switchMap(dataSourceFactory.dataSource ) {
                 dataSource: EvaluationCandidateListDataSource -> dataSource.initialState
         }
 
-        val listState: LiveData<*> = Transformations.switchMap(dataSourceFactory.dataSource ) {
-                dataSource: EvaluationCandidateListDataSource -> dataSource.getPagingState()
+        val listState: LiveData<DataSourceState> = Transformations.switchMap(dataSourceFactory.dataSource ) {
+                dataSource: EvaluationCandidateListDataSource -> dataSource.pagingState
         }
 
         val refresh: () -> Unit = {dataSourceFactory.dataSource.value?.invalidate()}
@@ -222,7 +223,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
         if (expandCandidate) { expand = "candidate" }
         if (expandAssessment) { expand = expand?.let { "$it,assessment" } ?: "assessment" }
 
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         expand?.let { params["expand"] = it }
         query?.let { params["s"] = it }
         // The filter type is sent as its own key with value true. A null type or query adds no
@@ -320,7 +321,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
         }
     }
 
-    override fun getAssignedAssessmentCandidates(queryMap: HashMap<String, Any?>?)
+    override fun getAssignedAssessmentCandidates(queryMap: HashMap<String, Any>?)
             : Single<NetworkResponse<PagedPanelCandidateResponse>> {
         // Chains three requests: panel candidates, then their assessment candidates, then
         // candidates and assessments fetched together. Every stage that reports success=false
@@ -435,7 +436,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
         return Single.create { emitter ->
             try {
                 // Lists every assessment candidate for one candidate, with no expand requested.
-                val queryParams = HashMap<String, Any?>().apply {
+                val queryParams = HashMap<String, Any>().apply {
                     put("candidate_id", candidateId)
                 }
                 val remoteReq =
@@ -522,7 +523,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             try {
                 // Returns the assessment's candidates filtered by the given status sort key, with
                 // candidate and section data expanded.
-                val queryParams = HashMap<String, Any?>().apply {
+                val queryParams = HashMap<String, Any>().apply {
                     put("assessment_id", assessmentId)
                     put("expand", "candidate,assessmentSectionCandidates")
                     put("status.sort_key[]", 50)

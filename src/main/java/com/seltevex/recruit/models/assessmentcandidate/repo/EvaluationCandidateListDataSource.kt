@@ -110,7 +110,7 @@ class EvaluationCandidateListDataSource(
                         // Rows are passed on as returned, without the assessment lookups done in
                         // loadInitial.
                         callback.onResult(
-                                (it.response as PagedPanelCandidateResponse).panelCandidateList, it.responseHeader?.getNextPage(params.key)
+                                (it.response as PagedPanelCandidateResponse).panelCandidateList, it.responseHeader?.let { headers -> getNextPage(headers, params.key) }
                         )
                         pagingState.postValue(DataSourceState.SUCCESS)
                     } else {
@@ -157,7 +157,7 @@ class EvaluationCandidateListDataSource(
                         // response headers.
                         callback.onResult(
                                 (it.response as PagedPanelCandidateResponse).panelCandidateList,
-                                params.key.getPreviousPage()
+                                getPreviousPage(params.key)
                         )
                         pagingState.postValue(DataSourceState.SUCCESS)
                     } else {
@@ -215,8 +215,8 @@ class EvaluationCandidateListDataSource(
                 val panelCandidates = getPanelCandidates.body()?.map { it } ?: listOf()
                 val responseHeaders = getPanelCandidates.headers()
                 // The next key comes from response headers, relative to page 1.
-                val nextKey = responseHeaders.getNextPage(1)
-                val prevKey = 1.getPreviousPage()
+                val nextKey = getNextPage(responseHeaders, 1)
+                val prevKey = getPreviousPage(1)
 
                 val details = "candidate,assessment"
                 val getExpandedAssessmentCandidates = assessmentCandidateApi.getExpandedAssessmentCandidates(

@@ -26,7 +26,7 @@ import javax.inject.Inject
  *
  */
 class AssessmentSectionRepository : AssessmentSectionRepositoryI {
-    companion object
+    companion object {}
 
     private val assessmentSectionApi: AssessmentSectionApi
 
@@ -42,7 +42,7 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
     override fun getPaginatedAssessmentSections(
         assessmentId: Int,
         queryMap: HashMap<String, Any>?,
-        sectionTypeList: MutableList<Int>?
+        sectionTypeList: List<Int>?
     ): ListingState<AssessmentSection> {
         // The caller's map is copied, not changed, so the forced keys below never leak back into
         // it.
@@ -79,8 +79,8 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
             .build()
         // switchMap follows whichever data source the factory created last. After invalidate() a
         // new source replaces it, and these LiveData move to the new source's state.
-        val refreshState = Transformations.switchMap(sourceFactory.dataSource) { it.getInitialState()}
-        val networkState = Transformations.switchMap(sourceFactory.dataSource){ it.getPagingState() }
+        val refreshState = Transformations.switchMap(sourceFactory.dataSource) { it.initialState}
+        val networkState = Transformations.switchMap(sourceFactory.dataSource){ it.pagingState }
 
         return ListingState(pagedList, networkState, refreshState, {
             // This is null until the paged list has created a data source, so refresh is a no-op
@@ -97,17 +97,17 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
     override fun getAssessmentSections(
         assessmentId: Int,
         @QueryMap map: HashMap<String, Any>?,
-        sectionTypeIds: MutableList<Int>?
-    ): Single<NetworkResponse<MutableList<AssessmentSection>>> {
+        sectionTypeIds: List<Int>?
+    ): Single<NetworkResponse<List<AssessmentSection>>> {
         // Nothing is sent until subscription, and every subscriber triggers its own request.
         return Single.create { emitter ->
-            val sectionTypes: MutableList<Int> = sectionTypeIds ?: Section.getListOfSectionType()
-            val call: Call<MutableList<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(assessmentId, sectionTypes, map)
+            val sectionTypes: List<Int> = sectionTypeIds ?: Section.listOfSectionType
+            val call: Call<List<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(assessmentId, sectionTypes, map)
             // The catch routes exceptions thrown synchronously by executeCallRequest to onError
             // instead of out of the subscribe block.
             try {
                 GenericReqExecutor(call).executeCallRequest(
-                    object : ExecutionListener<MutableList<AssessmentSection>> {
+                    object : ExecutionListener<List<AssessmentSection>> {
                         override fun onFailure(error: Throwable) {
                             emitter.onError(error)
                         }
@@ -117,7 +117,7 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                         // onError, so subscribers must check the flag.
                         override fun onApiError(error: NetworkError) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     false,
                                     arrayListOf(),
                                     error = error
@@ -125,9 +125,9 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                             )
                         }
 
-                        override fun onSuccess(response: MutableList<AssessmentSection>) {
+                        override fun onSuccess(response: List<AssessmentSection>) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     true,
                                     response
                                 )
@@ -141,12 +141,12 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
 
     }
 
-    override fun getAssessmentSectionsRaw(assessmentId: Int): Single<MutableList<AssessmentSection>> {
+    override fun getAssessmentSectionsRaw(assessmentId: Int): Single<List<AssessmentSection>> {
         return Single.create { emitter ->
-            val call: Call<MutableList<AssessmentSection>> = assessmentSectionApi.getAssessmentSectionsRaw(assessmentId, Section.getListOfSectionType())
+            val call: Call<List<AssessmentSection>> = assessmentSectionApi.getAssessmentSectionsRaw(assessmentId, Section.listOfSectionType)
             try {
                 GenericReqExecutor(call).executeCallRequest(
-                    object : ExecutionListener<MutableList<AssessmentSection>> {
+                    object : ExecutionListener<List<AssessmentSection>> {
                         override fun onFailure(error: Throwable) {
                             emitter.onError(error)
                         }
@@ -158,7 +158,7 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                             emitter.onError(Exception(error.message))
                         }
 
-                        override fun onSuccess(response: MutableList<AssessmentSection>) {
+                        override fun onSuccess(response: List<AssessmentSection>) {
                             emitter.onSuccess(response)
                         }
                     })
@@ -173,19 +173,19 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
      * The query comes only from the caller's map. No assessment id or section type filter is
      * added.
      */
-    override fun getAssessmentsSections(map: HashMap<String, Any>?): Single<NetworkResponse<MutableList<AssessmentSection>>> {
+    override fun getAssessmentsSections(map: HashMap<String, Any>?): Single<NetworkResponse<List<AssessmentSection>>> {
         return Single.create { emitter ->
-            val call: Call<MutableList<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(map)
+            val call: Call<List<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(map)
             try {
                 GenericReqExecutor(call).executeCallRequest(
-                    object : ExecutionListener<MutableList<AssessmentSection>> {
+                    object : ExecutionListener<List<AssessmentSection>> {
                         override fun onFailure(error: Throwable) {
                             emitter.onError(error)
                         }
 
                         override fun onApiError(error: NetworkError) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     false,
                                     arrayListOf(),
                                     error = error
@@ -193,9 +193,9 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                             )
                         }
 
-                        override fun onSuccess(response: MutableList<AssessmentSection>) {
+                        override fun onSuccess(response: List<AssessmentSection>) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     true,
                                     response
                                 )
@@ -211,20 +211,20 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
 
     override fun getAssessmentSectionsByTypes(
         map: HashMap<String, Any>?,
-        sectionTypeList: MutableList<Int>
-    ): Single<NetworkResponse<MutableList<AssessmentSection>>> {
+        sectionTypeList: List<Int>
+    ): Single<NetworkResponse<List<AssessmentSection>>> {
         return Single.create { emitter ->
-            val call: Call<MutableList<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(map, sectionTypeList)
+            val call: Call<List<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(map, sectionTypeList)
             try {
                 GenericReqExecutor(call).executeCallRequest(
-                    object : ExecutionListener<MutableList<AssessmentSection>> {
+                    object : ExecutionListener<List<AssessmentSection>> {
                         override fun onFailure(error: Throwable) {
                             emitter.onError(error)
                         }
 
                         override fun onApiError(error: NetworkError) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     false,
                                     arrayListOf(),
                                     error = error
@@ -232,9 +232,9 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                             )
                         }
 
-                        override fun onSuccess(response: MutableList<AssessmentSection>) {
+                        override fun onSuccess(response: List<AssessmentSection>) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     true,
                                     response
                                 )
@@ -251,19 +251,19 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
     override fun getAssessmentSections(
         url: String,
         map: HashMap<String, Any>?
-    ): Single<NetworkResponse<MutableList<AssessmentSection>>> {
+    ): Single<NetworkResponse<List<AssessmentSection>>> {
         return Single.create { emitter ->
-            val call: Call<MutableList<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(getRelativeURL(url))
+            val call: Call<List<AssessmentSection>> = assessmentSectionApi.getAssessmentSections(getRelativeURL(url))
             try {
                 GenericReqExecutor(call).executeCallRequest(
-                    object : ExecutionListener<MutableList<AssessmentSection>> {
+                    object : ExecutionListener<List<AssessmentSection>> {
                         override fun onFailure(error: Throwable) {
                             emitter.onError(error)
                         }
 
                         override fun onApiError(error: NetworkError) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     false,
                                     arrayListOf(),
                                     error = error
@@ -271,9 +271,9 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
                             )
                         }
 
-                        override fun onSuccess(response: MutableList<AssessmentSection>) {
+                        override fun onSuccess(response: List<AssessmentSection>) {
                             emitter.onSuccess(
-                                NetworkResponse<MutableList<AssessmentSection>>(
+                                NetworkResponse<List<AssessmentSection>>(
                                     true,
                                     response
                                 )

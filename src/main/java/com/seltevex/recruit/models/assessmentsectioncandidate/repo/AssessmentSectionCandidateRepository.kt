@@ -68,7 +68,7 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
         }
     }
 
-    override fun getASSCWithCandidates(asscId: Int, expand: String?): Single<NetworkResponse<AssessmentSectionCandidate>?> {
+    override fun getASSCWithCandidates(asscId: Int, expand: String?): Single<NetworkResponse<AssessmentSectionCandidate>> {
         return Single.create { mainEmitter ->
             getAssessmentSectionCandidate(asscId).flatMap { mainResponse ->
                 if (mainResponse.success)
@@ -234,7 +234,7 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
      * Sends only the new status id for the given section candidate. An API error yields
      * success=false with an empty candidate.
      */
-    override fun updateAssessmentSectionCandidate(statusId: Int, asscId: Int): Single<NetworkResponse<AssessmentSectionCandidate>?> {
+    override fun updateAssessmentSectionCandidate(statusId: Int, asscId: Int): Single<NetworkResponse<AssessmentSectionCandidate>> {
         return Single.create { emitter ->
             val call = assessmentSectionCandidatApi.updateAssessmentSectionCandidate(asscId,UpdateAsscRequest(statusId))
             try {

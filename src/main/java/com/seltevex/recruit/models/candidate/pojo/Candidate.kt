@@ -3,7 +3,6 @@ package com.seltevex.recruit.models.candidate.pojo
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.seltevex.recruit.models.status.pojo.Status
-import java.io.File
 import java.io.Serializable
 
 /**
@@ -151,8 +150,7 @@ data class Candidate(
     ) : Serializable
 
     // Not marked @Expose, so a Gson set to exclude unannotated fields never reads or writes it. It
-    // is still part of equals and hashCode, and resumeFile travels with Java serialization as a
-    // path only.
+    // is still part of equals and hashCode.
     data class ExtVariables(
         var isResumeAvailable: Boolean = false,
         var resumeFile: File? = null

@@ -850,7 +850,7 @@ class EvaluationRepository
         var panelCandidateList = mutableListOf<Single<NetworkResponse<Panel>>>()
         for (evaluation in evaluationList) {
             if (evaluation.panelId != null) {
-                panelCandidateList.add(this.panelRepositoryI.getPanelWithUser(evaluation.panelId.toInt()))
+                panelCandidateList.add(this.panelRepositoryI.getPanelWithUser(evaluation.panelId!!.toInt()))
             }
         }
         return panelCandidateList
@@ -874,7 +874,7 @@ class EvaluationRepository
 
         for (panels in panelCandidate) {
             panels.panelId?.let {
-                panelCandidates.add(getEvaluations(asscId,panels.panelId.toInt()))
+                panelCandidates.add(getEvaluations(asscId,panels.panelId!!.toInt()))
             }
         }
         return panelCandidates
@@ -886,7 +886,7 @@ class EvaluationRepository
         val panelObservable = arrayListOf<Int>()
         for (panel in panelCandidates) {
             panel.panelId?.let {
-                panelObservable.add(panel.panelId.toInt())
+                panelObservable.add(panel.panelId!!.toInt())
             }
         }
         return this.panelRepositoryI.getPanelWithUsers(panelObservable)

@@ -11,11 +11,11 @@ class LiveSessionPagedDataSource(
     private val liveApi: LiveSessionApi,
     queryMap: HashMap<String, Any?>?,
     retryExecutor: Executor
-) : BasePageKeyedDataSource<LiveSession>(queryMap, retryExecutor) {
+) : BasePageKeyedDataSource<LiveSession>(queryMap as HashMap<String, Any>?, retryExecutor) {
 
     /**
      * The map is passed to the API unchanged, and a null map is passed on as null.
      */
-    override fun getData(queryMap: HashMap<String, Any?>?): Call<List<LiveSession>> =
+    override fun getData(queryMap: HashMap<String, Any>?): Call<List<LiveSession>> =
         liveApi.getLiveSessionList(queryMap)
 }

@@ -74,6 +74,9 @@ data class LiveSession(
     @SerializedName("webRTCRecordings")
     var liveSessionFile: List<LiveSessionFile>? = null,
     @Expose
+    @SerializedName("isRescheduleLiveSessionStatus")
+    var isRescheduleLiveSessionStatus: Int? = null,
+    @Expose
     @SerializedName("startRecording")
     var startRecording: Boolean? = null
 ) : Serializable {

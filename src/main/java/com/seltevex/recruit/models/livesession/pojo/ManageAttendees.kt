@@ -58,5 +58,7 @@ data class ManageAttendees (
     @Expose
     @SerializedName("panel") var panel: List<User>? = null,
     @Expose
+    @SerializedName("manageAttendees") var manageAttendees: Boolean? = null,
+    @Expose
     @SerializedName("sync") val sync: Boolean = true
 ) : Serializable

@@ -85,6 +85,9 @@ data class RescheduleLiveSession(
     @SerializedName("currentTimezone")
     var currentTimezone: String? = null,
     @Expose
+    @SerializedName("isRecruit")
+    var isRecruit: Boolean? = null,
+    @Expose
     @SerializedName("sync")
     val sync: Boolean = true
 ): Serializable

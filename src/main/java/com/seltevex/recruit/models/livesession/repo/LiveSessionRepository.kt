@@ -119,14 +119,14 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                 .build()
         // switchMap follows the factory's current data source, so after an invalidate the states
         // come from the new source, not the discarded one.
-        val initialState = Transformations.switchMap(dataSourceFactory.getDataSource(), LiveSessionPagedDataSource::getInitialState)
-        val pagingState = Transformations.switchMap(dataSourceFactory.getDataSource(), LiveSessionPagedDataSource::getPagingState)
+        val initialState = Transformations.switchMap(dataSourceFactory.dataSource) { it.initialState }
+        val pagingState = Transformations.switchMap(dataSourceFactory.dataSource) { it.pagingState }
         return ListingState<LiveSession>(
                 pagedList,
                 pagingState,
                 initialState,
-                { dataSourceFactory.getDataSource().value?.invalidate() },
-                { dataSourceFactory.getDataSource().value?.retryAllFailed() }
+                { dataSourceFactory.dataSource.value?.invalidate() },
+                { dataSourceFactory.dataSource.value?.retryAllFailed() }
         )
     }
 
@@ -154,7 +154,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
         }
     }
 
-    override fun getPanelList(panelId: List<Int?>): Single<NetworkResponse<List<Panel>>> {
+    override fun getPanelList(panelId: List<Int>): Single<NetworkResponse<List<Panel>>> {
         return Single.create<NetworkResponse<List<Panel>>> { emitter ->
             val call = liveattendeeApi.getPanelList(panelId)
             val genericReqExecutor = GenericReqExecutor(call)
@@ -165,7 +165,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                     // panel per userId is kept, including a single null userId. For userIds [4, 4,
                     // 7] the result is the panels at positions 0 and 2.
                     val filteredPanel = response.filter { seen.add(it.userId) }
-                    val userIds = filteredPanel.map { it.userId }
+                    val userIds = filteredPanel.mapNotNull { it.userId }
                     userRepos.getUsersbyIds(userIds).subscribe(
                             { responseUser ->
                                 if (responseUser.success) {
@@ -302,7 +302,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                     // For an empty list the user lookup is skipped and a fresh empty list is
                     // emitted as a success.
                     if (response.size > 0) {
-                        val userIds = response.map { it.userId }
+                        val userIds = response.mapNotNull { it.userId }
                         userRepos.getUsersbyIds(userIds).subscribe(
                                 { responseUser ->
                                     if (responseUser.success) {
@@ -406,9 +406,9 @@ class LiveSessionRepository : LiveSessionRepositoryI {
             val genericReqExecutor = GenericReqExecutor(call)
             genericReqExecutor.executeCallRequest(object : ExecutionListener<List<PanelCandidate>> {
                 override fun onSuccess(response: List<PanelCandidate>) {
-                    // panelIds may hold nulls and duplicates. Both are passed on to getPanelList
-                    // unchanged.
-                    val panelIds = response.map { it.panelId }
+                    // panelIds may hold duplicates, passed on to getPanelList unchanged. Null ids
+                    // are left out, as the request would skip them anyway.
+                    val panelIds = response.mapNotNull { it.panelId }
 
                     getPanelList(panelIds)
                             .subscribe(

@@ -25,13 +25,13 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
 
     private fun getPanelUserObservables(panel: Panel): List<Single<NetworkResponse<User>>> =
         if (panel.userId != null)
-            listOf(userRepositoryI.getUserbyId(panel.userId.toInt()))
+            listOf(userRepositoryI.getUserbyId(panel.userId!!.toInt()))
         else emptyList()
 
     private fun getPanelUsersObservable(panelList: List<Panel>): Single<NetworkResponse<List<User>>> =
         userRepositoryI.getUsersbyIds(panelList.mapNotNull { panel ->
             if (panel.userId != null)
-                panel.userId.toInt()
+                panel.userId!!.toInt()
             else null
         })
 
@@ -134,7 +134,7 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
         // The try/catch turns exceptions thrown while building or starting the call into onError.
         return Single.create { emitter ->
             try {
-                val call = panelApi.getPanelWithUserIds(asId = asId, userIds = userIds)
+                val call = panelApi.getPanelWithUserIds(assessmentSectionId = asId, userIds = userIds)
                 GenericReqExecutor(call).executeCallRequest(object : ExecutionListener<List<Panel>> {
                     override fun onSuccess(response: List<Panel>) {
                         emitter.onSuccess(NetworkResponse(true, response, error = null))
@@ -201,8 +201,8 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
             dataSource.pagingState
         }
         return ListingState(
-            list = livePagedList,
-            networkState = state,
+            pagedList = livePagedList,
+            pagingState = state,
             refreshState = initialState,
             refresh = {
                 sourceFactory.dataSource.value?.invalidate()

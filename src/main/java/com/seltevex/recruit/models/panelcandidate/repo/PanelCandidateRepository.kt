@@ -182,10 +182,10 @@ class PanelCandidateRepository(networkClientI: NetworkClientI) : PanelCandidateR
                                 true,
                                 PagedPanelCandidateResponse(
                                     response.body()?: emptyList(),
-                                    currentPageCount = response.headers()["x-pagination-current-page"]?.toInt() ?: 0,
-                                    perPageCount = response.headers()["x-pagination-per-page"]?.toInt() ?: 0,
-                                    totalItemCount = response.headers()["x-pagination-total-count"]?.toInt() ?: 0,
-                                    totalPageCount = response.headers()["x-pagination-page-count"]?.toInt() ?: 0
+                                    currentPage = response.headers()["x-pagination-current-page"]?.toInt() ?: 0,
+                                    perPage = response.headers()["x-pagination-per-page"]?.toInt() ?: 0,
+                                    totalCount = response.headers()["x-pagination-total-count"]?.toInt() ?: 0,
+                                    pageCount = response.headers()["x-pagination-page-count"]?.toInt() ?: 0
                                 ),
                                 response.headers()
                             )

@@ -14,14 +14,14 @@ interface SectionApi {
      * making the same request as getAllSections.
      */
     @GET("models/section")
-    fun getSections(@Query("ids[]") sectionIds: List<Int?>?): Call<List<Section>?>
+    fun getSections(@Query("ids[]") sectionIds: List<Int?>?): Call<List<Section>>
 
     /**
      * The body type is nullable, so callers must handle a null Section.
      */
     @GET("models/section/{id}")
-    fun getSection(@Path("id") id: Int): Call<Section?>
+    fun getSection(@Path("id") id: Int): Call<Section>
 
     @GET("models/section")
-    fun getAllSections() : Call<List<Section>?>
+    fun getAllSections() : Call<List<Section>>
 }

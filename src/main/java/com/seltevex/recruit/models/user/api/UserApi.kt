@@ -19,7 +19,7 @@ interface UserApi {
      * Retrofit throws IllegalArgumentException if this map, or any value in it, is null.
      */
     @GET("models/user")
-    fun getUsers(@QueryMap map: HashMap<String, Any?>?): Call<List<User>>
+    fun getUsers(@QueryMap map: HashMap<String, Any>?): Call<List<User>>
 
     /**
      * Each id repeats the key, so [3, 7] sends ids[]=3&ids[]=7, and an empty list sends none.

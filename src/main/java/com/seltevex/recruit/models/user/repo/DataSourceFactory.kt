@@ -15,7 +15,7 @@ class DataSourceFactory(
 
     var dataSource = MutableLiveData<PagedDataSource>()
 
-    companion object
+    companion object {}
 
     /**
      * Each call builds a fresh source, for example after invalidate(). postValue is asynchronous,

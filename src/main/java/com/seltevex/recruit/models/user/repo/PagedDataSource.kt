@@ -13,7 +13,7 @@ class PagedDataSource(
     retryExecutor: Executor
 ) : BasePageKeyedDataSource<User>(queryMap, retryExecutor) {
 
-    companion object
+    companion object {}
 
     /**
      * Supplies the request for the base class to run. queryMap reaches the API unchanged and may

@@ -212,7 +212,7 @@ abstract class BaseProgressDialogFragment : BaseDialogFragment() {
         if (this::baseDataBinding.isInitialized) {
             baseDataBinding.containerDialogBody.visibility = View.INVISIBLE
             baseDataBinding.constraintLayout.visibility = View.VISIBLE
-            baseDataBinding.tsMessage.text = message
+            baseDataBinding.tsMessage.setText(message)
             baseDataBinding.tsMessage.visibility = View.VISIBLE
             baseDataBinding.ivResult.setImageDrawable(failureDrawable)
             baseDataBinding.ivResult.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ abstract class BaseProgressDialogFragment : BaseDialogFragment() {
     open fun showLoadingState(message: String) {
         baseDataBinding.containerDialogBody.visibility = View.INVISIBLE
         baseDataBinding.constraintLayout.visibility = View.VISIBLE
-        baseDataBinding.tsMessage.text = message
+        baseDataBinding.tsMessage.setText(message)
         baseDataBinding.tsMessage.visibility = View.VISIBLE
         baseDataBinding.ivResult.visibility = View.INVISIBLE
         baseDataBinding.progressBar.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ abstract class BaseProgressDialogFragment : BaseDialogFragment() {
         if (this::baseDataBinding.isInitialized) {
             baseDataBinding.containerDialogBody.visibility = View.INVISIBLE
             baseDataBinding.constraintLayout.visibility = View.VISIBLE
-            baseDataBinding.tsMessage.text = message
+            baseDataBinding.tsMessage.setText(message)
 
             baseDataBinding.tsMessage.visibility = View.VISIBLE
 

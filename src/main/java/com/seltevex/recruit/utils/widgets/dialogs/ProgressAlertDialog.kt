@@ -128,7 +128,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
     fun showFailure(message: String?) {
         // The fixed message is shown as well as the caller's text in tsMessage, which may be null.
         alertDialog.setMessage("Failed to update panel")
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(failureDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         dialogProgressBinding.progressBar.visibility = View.INVISIBLE
@@ -143,7 +143,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
 
     fun showFailureAndDismiss(message: String?, delayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS) {
         alertDialog.setMessage("Failed to update panel")
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(failureDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         dialogProgressBinding.progressBar.visibility = View.INVISIBLE
@@ -163,7 +163,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
 
     fun showFailureWithDelayedCallback(message: String?, delayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS, callback: () -> Any?) {
         alertDialog.setMessage("Failed to update panel")
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(failureDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         dialogProgressBinding.progressBar.visibility = View.INVISIBLE
@@ -180,7 +180,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
     }
 
     fun showProgress(message: String? = null) {
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.visibility = View.INVISIBLE
         dialogProgressBinding.progressBar.visibility = View.VISIBLE
         // Unlike the other states, show is called even when the dialog is already visible. Both
@@ -191,7 +191,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
     }
 
     fun showSuccess(message: String, enablePositive: Boolean = false) {
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         // INVISIBLE keeps the view's space in the layout, so the progress bar and result icon
@@ -212,7 +212,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
             enablePositive: Boolean = false,
             dismissDelayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS
     ) {
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         dialogProgressBinding.progressBar.visibility = View.INVISIBLE
@@ -230,7 +230,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
             delayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS,
             callback: () -> Any?
     ) {
-        dialogProgressBinding.tsMessage.text = message
+        dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
         dialogProgressBinding.progressBar.visibility = View.INVISIBLE

@@ -16,7 +16,7 @@ import com.seltevex.recruit.models.candidate.pojo.Candidate
 import com.seltevex.recruit.models.questionskill.repo.QuestionRepo
 import com.seltevex.recruit.restapi.network.RetrofitNetworkClient
 
-class EssaySectionFragment : BaseAnswerSectionFragment<EssaySectionState?, EssaySectionViewModel?, EssayAnswerState?, EssayAnswerViewModel?, EssayAnswerFragment?>() {
+class EssaySectionFragment : BaseAnswerSectionFragment<EssaySectionState, EssaySectionViewModel, EssayAnswerState, EssayAnswerViewModel, EssayAnswerFragment>() {
 
 
     private lateinit var viewModel: EssaySectionViewModel

@@ -141,14 +141,14 @@ class LiveSectionFragment : BaseSectionFragment() {
         // assessmentSectionId throws. All invitation-manager click flags are off.
         AssignPanelActivity.start(
             context!!,
-            assessmentCandidates = listOf(assessmentCandidate.copy(candidate = candidate)),
-            assessmentSections = listOf(AssessmentSection(id = assessmentSectionCandidate.assessmentSectionId!!)),
-            assessments = listOf(
+            acList = listOf(assessmentCandidate.copy(candidate = candidate)),
+            assessmentSection = listOf(AssessmentSection(id = assessmentSectionCandidate.assessmentSectionId!!)),
+            assessment = listOf(
                 Assessment(
                     assessmentSectionCandidate.assessmentId
                 )
             ),
-            clickFlags = InvitationManagerActivity.ClickFlags(false, false, openInvitationActivity = false)
+            clickState = InvitationManagerActivity.ClickFlags(false, false, false)
         )
     }
 
@@ -374,14 +374,14 @@ class LiveSectionFragment : BaseSectionFragment() {
                 invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_assign_panel).visibility = View.GONE
             } else {
 
-               if(isPermissionAvailable(CandidateResource.Actions.REMIND)){
+               if(CandidateResource.Actions.REMIND.isPermissionAvailable()){
                    invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                        View.VISIBLE
                }else{
                    invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                        View.GONE
                }
-               isPermissionAvailable(PanelResource.Actions.ASSIGN)
+               PanelResource.Actions.ASSIGN.isPermissionAvailable()
             }
             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_assign_panel).visibility =
                 View.GONE
@@ -393,7 +393,7 @@ class LiveSectionFragment : BaseSectionFragment() {
 
             // The invite button is hidden for evaluators or when the INVITE permission is missing.
             // In that case the message switches to the evaluator text.
-            if (userData?.currentRole == "Evaluator" || !isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+            if (userData?.currentRole == "Evaluator" || !CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                 invitedLayoutDataBinding.notInvitedContainer.findViewById<AppCompatTextView>(R.id.button_invite_to_Section).visibility =
                     View.GONE
                 invitedLayoutDataBinding.notInvitedContainer.findViewById<TextView>(R.id.empty_live_section_text).text =

@@ -171,18 +171,18 @@ class McqSectionFragment : BaseSectionFragment() {
             ),
             listOf(
                 AssessmentSection(
-                    assessmentSectionId = assessmentSectionCandidate!!.assessmentSectionId
+                    id = assessmentSectionCandidate!!.assessmentSectionId
                 )
             ),
             listOf(
                 Assessment(
-                    assessmentId = assessmentSectionCandidate!!.assessmentId
+                    id = assessmentSectionCandidate!!.assessmentId
                 )
             ),
-            clickFlags = InvitationManagerActivity.ClickFlags(
-                inviteCandidate = false,
-                inviteCandidateLeft = false,
-                inviteCollegeLeft = false
+            clickState = InvitationManagerActivity.ClickFlags(
+                false,
+                false,
+                false
             )
         )
 
@@ -371,14 +371,14 @@ class McqSectionFragment : BaseSectionFragment() {
                     )
             } else {
 
-                if (isPermissionAvailable(CandidateResource.Actions.REMIND))
+                if (CandidateResource.Actions.REMIND.isPermissionAvailable())
                     invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                         View.VISIBLE
                 else
                     invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                         View.GONE
 
-                isPermissionAvailable(PanelResource.Actions.ASSIGN)
+                PanelResource.Actions.ASSIGN.isPermissionAvailable()
 
             }
             // Status 11 requires invitedAt, which is unwrapped with !!.
@@ -404,7 +404,7 @@ class McqSectionFragment : BaseSectionFragment() {
             // The attending assign-panel button is shown only to users who are not evaluators and
             // who hold the ASSIGN permission.
             if (user?.currentRole == "Evaluator" ||
-                !isPermissionAvailable(PanelResource.Actions.ASSIGN)
+                !PanelResource.Actions.ASSIGN.isPermissionAvailable()
             ) {
                 invitedLayoutDataBinding.attendingContainer.findViewById<TextView>(R.id.tv_attending_message).text =
                     context?.getString(R.string.txt_attending_section_candidate_evaluator)
@@ -419,7 +419,7 @@ class McqSectionFragment : BaseSectionFragment() {
             // The invite button is shown only to users who are not evaluators and who hold the
             // INVITE permission.
             if (user?.currentRole == "Evaluator" ||
-                !isPermissionAvailable(CandidateResource.Actions.INVITE)
+                !CandidateResource.Actions.INVITE.isPermissionAvailable()
             ) {
                 invitedLayoutDataBinding.notInvitedContainer.findViewById<TextView>(R.id.empty_live_section_text).text =
                     context?.getString(R.string.txt_invite_to_section_evaluator)

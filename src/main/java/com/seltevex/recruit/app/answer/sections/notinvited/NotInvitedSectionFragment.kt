@@ -79,7 +79,7 @@ class NotInvitedSectionFragment : BaseFragment() {
                     InviteToAssessmentActivity.start(
                         context!!,
                         listOf(candidate!!),
-                        assessments = listOf(assessmentCandidate!!.assessment!!),
+                        assessment = listOf(assessmentCandidate!!.assessment!!),
                         assessmentSection = listOf(assessmentSection!!)
                     )
                 }

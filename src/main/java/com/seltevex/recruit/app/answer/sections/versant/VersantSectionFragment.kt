@@ -205,14 +205,14 @@ class VersantSectionFragment : BaseSectionFragment() {
                     }
 
                     else -> {
-                        if (isPermissionAvailable(CandidateResource.Actions.REMIND)) {
+                        if (CandidateResource.Actions.REMIND.isPermissionAvailable()) {
                             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                                 View.VISIBLE
                         } else {
                             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_remind_candidate).visibility =
                                 View.GONE
                         }
-                        isPermissionAvailable(PanelResource.Actions.ASSIGN)
+                        PanelResource.Actions.ASSIGN.isPermissionAvailable()
 
                     }
                 }
@@ -244,7 +244,7 @@ class VersantSectionFragment : BaseSectionFragment() {
                     else -> {
                         // Users without the assign permission get the evaluator message, and the
                         // assign link is hidden.
-                        if (!isPermissionAvailable(PanelResource.Actions.ASSIGN)) {
+                        if (!PanelResource.Actions.ASSIGN.isPermissionAvailable()) {
                             invitedLayoutDataBinding.attendingContainer.findViewById<TextView>(R.id.tv_attending_message).text =
                                 context?.getString(R.string.txt_attending_section_candidate_evaluator)
                             invitedLayoutDataBinding.attendingContainer.findViewById<AppCompatTextView>(R.id.tv_attending_assign_panel).visibility =
@@ -271,7 +271,7 @@ class VersantSectionFragment : BaseSectionFragment() {
                     else -> {
                         // Without the invite permission the invite button is hidden, and the
                         // evaluator message is shown.
-                        if (!isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+                        if (!CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                             invitedLayoutDataBinding.notInvitedContainer.findViewById<AppCompatTextView>(R.id.button_invite_to_Section).visibility =
                                 View.GONE
                             invitedLayoutDataBinding.notInvitedContainer.findViewById<TextView>(R.id.empty_live_section_text).text =
@@ -334,7 +334,7 @@ class VersantSectionFragment : BaseSectionFragment() {
             context!!,
             null,
             arrayListOf(assessmentCandidate.copy(candidate = candidate)),
-            listOf(AssessmentSection(sectionCandidateId = assessmentSectionCandidate.assessmentSectionId!!)),
+            listOf(AssessmentSection(id = assessmentSectionCandidate.assessmentSectionId!!)),
             listOf(Assessment(id = assessmentSectionCandidate.assessmentId)),
             InvitationManagerActivity.ClickFlags(false, false, false, false)
         )

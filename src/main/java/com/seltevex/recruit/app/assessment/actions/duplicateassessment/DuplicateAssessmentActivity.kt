@@ -57,7 +57,7 @@ class DuplicateAssessmentActivity : BaseToolbarActivity() {
         viewModel.getAssessmentSections(assessmentId!!)
         // Each emission is appended rather than replacing earlier items. The adapter holds this
         // same list instance, so notifyDataSetChanged shows the change.
-        val disposable = viewModel.getListOfSections().subscribe {
+        val disposable = viewModel.listOfSections.subscribe {
             listOfSection.addAll(it)
             adapter!!.notifyDataSetChanged()
         }
@@ -73,7 +73,7 @@ class DuplicateAssessmentActivity : BaseToolbarActivity() {
         dataBinding.sectionRecyclerView.adapter = adapter
         // Binds the current state up front so the layout has a value before the first emission
         // from setSubscribers.
-        dataBinding.state = viewModel.getState()
+        dataBinding.state = viewModel.state
     }
 
     private fun initToolbar() {

@@ -72,7 +72,7 @@ class DuplicateAssessmentDialogViewModel : BaseViewModel<DuplicateAssessmentStat
                 // Loading is published before the request so the view shows progress while it
                 // runs.
                 publishState(DuplicateAssessmentState.showLoading("Creating assessment.."))
-                val requestBody = HashMap<String, Any>()
+                val requestBody = HashMap<String, Any?>()
                 requestBody["externalID"] = referenceID
                 requestBody["templateID"] = originalAssessmentId
                 requestBody["title"] = title
@@ -97,7 +97,7 @@ class DuplicateAssessmentDialogViewModel : BaseViewModel<DuplicateAssessmentStat
     }
 
     fun getAssessmentSections(assessmentId: Int) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // Expanding "section" fills in each item's section, which the sort below dereferences with
         // !!.
         map["expand"] = "section"
@@ -120,7 +120,7 @@ class DuplicateAssessmentDialogViewModel : BaseViewModel<DuplicateAssessmentStat
                                 DuplicateAssessmentState.hideSectionLoading(
                                     false,
                                     true,
-                                    null
+                                    ""
                                 )
                             )
                         } else {

@@ -251,11 +251,11 @@ class AssessmentDetailFragment : Fragment() {
     }
 
     private fun updateView(state: AssessmentDetailState) {
-        if (state.isPublicUrlAvailable()) {
+        if (state.isPublicUrlAvailable) {
             // extra is cast to String in both branches. It carries the URL when public and the
             // message to show otherwise.
             setAssessmentAsPublic(state.extra as String)
-        } else if (!state.isPublicUrlAvailable()) {
+        } else if (!state.isPublicUrlAvailable) {
             setAssessmentAsNotPublic(state.extra as String)
         }
     }

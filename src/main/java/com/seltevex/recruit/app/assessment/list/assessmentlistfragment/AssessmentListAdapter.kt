@@ -40,7 +40,7 @@ class AssessmentListAdapter(
     override val returnResult: Boolean = false,
     listItemContract: BasePagedListAdapter.ListItemContract<Assessment, SwipeOptions, MultiSelectActions>
 ) :
-    BasePagedListAdapter<Assessment, SwipeOptions, MultiSelectActions>(listItemContract, DIFF_CALLBACK) {
+    BasePagedListAdapter<Assessment, AssessmentListAdapter.ItemViewHolder, AssessmentListAdapter.Companion.SwipeOptions, AssessmentListAdapter.Companion.MultiSelectActions>(listItemContract, DIFF_CALLBACK) {
 
     private var generator: ColorGenerator = ColorGenerator.MATERIAL
 
@@ -83,7 +83,7 @@ class AssessmentListAdapter(
      * The clicked item is ignored: REMIND_CANDIDATE is the only multi-select action, so every
      * action click reports it with the selected list.
      */
-    override fun onActionItemClicked(actionMode: ActionMode?, item: MenuItem?, list: MutableList<Assessment>) {
+    override fun onActionItemClicked(actionMode: ActionMode?, item: MenuItem?, list: List<Assessment>) {
         itemContract.onActionItemClicked(MultiSelectActions.REMIND_CANDIDATE,list)
     }
 
@@ -92,7 +92,7 @@ class AssessmentListAdapter(
     }
 
     override fun createItemViewHolder(viewGroup: ViewGroup): ItemViewHolder {
-        val itemView : View = LayoutInflater.from (viewGroup.context).inflate(itemViewid, viewGroup, false)
+        val itemView : View = LayoutInflater.from (viewGroup.context).inflate(getItemViewid(), viewGroup, false)
         return ItemViewHolder( itemView)
     }
 
@@ -134,17 +134,17 @@ class AssessmentListAdapter(
 
             // Both branches set visibility, so a recycled row never keeps the state it was last
             // bound with.
-            if (isPermissionAvailable(AssessmentResource.Actions.DUPLICATE)) {
+            if (AssessmentResource.Actions.DUPLICATE.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.duplicate_assessment).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<AppCompatImageView>(R.id.duplicate_assessment).visibility = View.GONE
             }
-            if (isPermissionAvailable(PanelResource.Actions.REMIND)) {
+            if (PanelResource.Actions.REMIND.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.remind_panel).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<AppCompatImageView>(R.id.remind_panel).visibility = View.GONE
             }
-            if (isPermissionAvailable(CandidateResource.Actions.REMIND)) {
+            if (CandidateResource.Actions.REMIND.isPermissionAvailable()) {
                 itemView.findViewById<AppCompatImageView>(R.id.remind_candidates).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<AppCompatImageView>(R.id.remind_candidates).visibility = View.GONE
@@ -193,7 +193,7 @@ class AssessmentListAdapter(
         private fun setSearchAvatar(t: Assessment) {
             // Takes the first letter of the title, upper-cased, e.g. "sales test" gives "S". A
             // null title gives null text.
-            val text: String? = t.title?.substring(0, 1)?.toUpperCase(Locale.getDefault())
+            val text: String? = t.title?.substring(0, 1)?.uppercase(Locale.getDefault())
             // randomColor picks a fresh colour on every bind, so a row's avatar colour can change
             // when it is rebound.
             val drawable = TextDrawable.builder().buildRound(text, generator.randomColor)

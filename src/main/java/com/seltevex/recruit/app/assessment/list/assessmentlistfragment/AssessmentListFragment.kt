@@ -49,11 +49,14 @@ import javax.inject.Inject
 
 class AssessmentListFragment : BaseListFragment<
         Assessment,
+        AssessmentListState,
+        AssessmentListAdapter.ItemViewHolder,
+        SelectedAssessmentListAdapter.AssessmentSearchItemViewHolder,
         AssessmentListAdapter.Companion.SwipeOptions,
         AssessmentListAdapter.Companion.MultiSelectActions,
-        AssessmentListFragmentViewModel,
         AssessmentListAdapter,
-        SelectedAssessmentListAdapter>() {
+        SelectedAssessmentListAdapter,
+        AssessmentListFragmentViewModel>() {
     override lateinit var viewModel: AssessmentListFragmentViewModel
     override lateinit var recyclerView: RecyclerView
     override lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -217,11 +220,11 @@ class AssessmentListFragment : BaseListFragment<
      */
     private fun prepareMenuItems(): List<MenuItem> {
         val menuItems = getMenuItems(R.menu.menu_assessment_list_actions)
-        if (!isPermissionAvailable(CandidateResource.Actions.REMIND)) {
+        if (!CandidateResource.Actions.REMIND.isPermissionAvailable()) {
             val item = menuItems.firstOrNull { it.title == getString(R.string.action_remind_candidates) }
             (menuItems as MutableCollection<MenuItem?>).remove(item)
         }
-        if (!isPermissionAvailable(PanelResource.Actions.REMIND)) {
+        if (!PanelResource.Actions.REMIND.isPermissionAvailable()) {
             val item = menuItems.firstOrNull { it.title == getString(R.string.action_remind_panel) }
             (menuItems as MutableCollection<MenuItem?>).remove(item)
         }
@@ -313,7 +316,7 @@ class AssessmentListFragment : BaseListFragment<
         // sheet would have no items.
         activity?.getString(R.string.action_options)?.let {
             menu?.findByTitle(it)?.isVisible =
-                isPermissionAvailable(CandidateResource.Actions.REMIND) || isPermissionAvailable(PanelResource.Actions.REMIND)
+                CandidateResource.Actions.REMIND.isPermissionAvailable() || PanelResource.Actions.REMIND.isPermissionAvailable()
         }
         return true
     }
@@ -364,8 +367,8 @@ class AssessmentListFragment : BaseListFragment<
         }
     }
 
-    override val indigenousToolbarContainer: FrameLayout
-        get() = dataBinding.containerToolbar.toolbarContainer
+    override fun getIndigenousToolbarContainer(): FrameLayout =
+        dataBinding.containerToolbar.toolbarContainer
 
     override fun instantiateIndigenousToolbar(): Toolbar {
         return dataBinding.containerToolbar.toolbar

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 
 class AssessmentListFragmentViewModel : BaseListViewModel<Assessment, AssessmentListState>() {
 
-    companion object
+    companion object {}
     private val repository: AssessmentRepository = AssessmentRepository()
     var state: AssessmentListState =
         AssessmentListState()
@@ -36,19 +36,19 @@ class AssessmentListFragmentViewModel : BaseListViewModel<Assessment, Assessment
      * and publish exactly one outcome flag.
      */
     fun remindCandidate(assessmentId: Int) {
-        state = AssessmentListState(loading = true)
+        state = AssessmentListState(isLoading = true)
         publishState(state)
         // Only the id is sent, wrapped as a single-item list.
         mBaseDisposables.add(repository.remindCandidate(listOf(Assessment(id = assessmentId)))
             .subscribe({remindResponse ->
                 state = if (remindResponse.success){
-                    AssessmentListState(loading = false, remindSuccess = true)
+                    AssessmentListState(isLoading = false, remindCandidateSuccess = true)
                 }else {
-                    AssessmentListState(loading = false, remindFailure = true)
+                    AssessmentListState(isLoading = false, remindCandidateFailure = true)
                 }
                 publishState(state)
             },{ _ ->
-                state = AssessmentListState(loading = false, remindFailure = true)
+                state = AssessmentListState(isLoading = false, remindCandidateFailure = true)
                 publishState(state)
             }))
     }

@@ -25,7 +25,7 @@ class SelectedAssessmentListAdapter(
         // Inflates the base class's itemViewId; attachToRoot is false because the RecyclerView
         // attaches the row itself.
         return AssessmentSearchItemViewHolder(
-            LayoutInflater.from(parent.context).inflate(itemViewId, parent, false)
+            LayoutInflater.from(parent.context).inflate(getItemViewId(), parent, false)
         )
     }
 

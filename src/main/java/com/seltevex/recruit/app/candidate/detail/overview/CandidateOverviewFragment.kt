@@ -174,7 +174,7 @@ class CandidateOverviewFragment : BaseFragment() {
      */
     private fun showEmptystate() {
         Toast.makeText(context, "No Assessment Found", Toast.LENGTH_SHORT).show()
-        val permissionAvailable=isPermissionAvailable(CandidateResource.Actions.INVITE)
+        val permissionAvailable=CandidateResource.Actions.INVITE.isPermissionAvailable()
         if(!permissionAvailable)
             dataBinding.assessmentEmptyState.inviteToAssesment.visibility=View.GONE
         else {
@@ -195,7 +195,7 @@ class CandidateOverviewFragment : BaseFragment() {
                     dataBinding.progressBarAssessmentCandidates.visibility = View.GONE
                     // The per-row section states are reset before a fresh adapter is created,
                     // because every row is rebuilt.
-                    viewModel.setAsscStates(CandidateOverviewState.ASSCStates())
+                    viewModel.asscStates = CandidateOverviewState.ASSCStates()
                     // A new adapter is built on each successful state. It captures acIdToExpand
                     // and currentlyUpdatedAssessmentCandidateId as they are at this moment, so a
                     // value set later takes effect only at the next rebuild.
@@ -265,16 +265,16 @@ class CandidateOverviewFragment : BaseFragment() {
                                         ScheduleLiveSessionActivity.start(
                                             nnContext,
                                             candidates,
-                                            assessmentSections = assessmentSections,
-                                            assessments = assessments,
-                                            clickFlags = InvitationManagerActivity.ClickFlags(false, false, false, false)
+                                            assessmentSectionList = assessmentSections,
+                                            assessmentList = assessments,
+                                            clickState = InvitationManagerActivity.ClickFlags(false, false, false, false)
                                         )
                                     } else {
                                         InviteToAssessmentActivity.start(
                                             nnContext,
                                             candidates,
-                                            assessments = assessments,
-                                            assessmentSections = assessmentSections,
+                                            assessment = assessments,
+                                            assessmentSection = assessmentSections,
                                             clickFlags = InvitationManagerActivity.ClickFlags(false, false, false, false)
 
                                         )
@@ -295,7 +295,7 @@ class CandidateOverviewFragment : BaseFragment() {
                 } else
                     showEmptystate()
             } else {
-                if (state.isEmpty()) showEmptystate()
+                if (state.isEmpty) showEmptystate()
                 else if (state.loadingFailure) {
                     //todo: show failure state.
                     dataBinding.progressBarAssessmentCandidates.visibility = View.GONE
@@ -413,7 +413,7 @@ class CandidateOverviewFragment : BaseFragment() {
                         ContextCompat.getColor(itemView.context, R.color.light_grey_E5E5E5)
                     )
                     itemView.findViewById<TextSwitcher>(R.id.lbl_expand)
-                        .setText(itemView.context.getString(R.string.all_collapse).toUpperCase(Locale.getDefault()))
+                        .setText(itemView.context.getString(R.string.all_collapse).uppercase(Locale.getDefault()))
                     // A row whose id is null is never remembered as expanded.
                     data.id?.apply {
                         expandedItemsList.clear()
@@ -424,7 +424,7 @@ class CandidateOverviewFragment : BaseFragment() {
                     itemView.findViewById<ConstraintLayout>(R.id.container_header)
                         .setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
                     itemView.findViewById<TextSwitcher>(R.id.lbl_expand)
-                        .setText(itemView.context.getString(R.string.all_expand).toUpperCase(Locale.getDefault()))
+                        .setText(itemView.context.getString(R.string.all_expand).uppercase(Locale.getDefault()))
                     data.id?.apply {
                         expandedItemsList.remove(this)
                     }
@@ -516,7 +516,7 @@ class CandidateOverviewFragment : BaseFragment() {
                 itemView.findViewById<TextView>(R.id.tv_externalid).text = data.assessment?.externalId ?: ""
                 itemView.findViewById<TextView>(R.id.tv_status_assessment).text =
                     assessmentCandidate.statusId?.let { statusId ->
-                        StatusUtils.getAssessmentCandidateStatus(statusId).toUpperCase(Locale.getDefault())
+                        StatusUtils.getAssessmentCandidateStatus(statusId).uppercase(Locale.getDefault())
                     } ?: ""
 
                 itemView.findViewById<TextView>(R.id.tv_status_assessment).setTextColor(
@@ -660,7 +660,7 @@ class CandidateOverviewFragment : BaseFragment() {
                             )
                         }
                         itemView.findViewById<TextView>(R.id.tv_status_section).text =
-                            assessmentSectionCandidate.status?.label?.toUpperCase(Locale.getDefault()) ?: ""
+                            assessmentSectionCandidate.status?.label?.uppercase(Locale.getDefault()) ?: ""
                         itemView.findViewById<TextView>(R.id.tv_status_section).visibility = View.VISIBLE
                         itemView.findViewById<AppCompatImageView>(R.id.ic_icon_navigate).setImageDrawable(
                             ContextCompat.getDrawable(itemView.context, R.drawable.ic_chevron_right_grey_24dp)
@@ -683,7 +683,7 @@ class CandidateOverviewFragment : BaseFragment() {
                             )
                         }
                         itemView.findViewById<TextView>(R.id.tv_status_section).text =
-                            data.assessmentSectionCandidate?.status?.label?.toUpperCase(Locale.getDefault()) ?: ""
+                            data.assessmentSectionCandidate?.status?.label?.uppercase(Locale.getDefault()) ?: ""
                         itemView.findViewById<TextView>(R.id.tv_status_section).visibility = View.VISIBLE
                         itemView.findViewById<AppCompatImageView>(R.id.ic_icon_navigate).setImageDrawable(
                             ContextCompat.getDrawable(itemView.context, R.drawable.ic_chevron_right_grey_24dp)
@@ -708,9 +708,9 @@ class CandidateOverviewFragment : BaseFragment() {
                         // This reduces to: type 7 needs LiveResource SCHEDULE, and any other type
                         // needs CandidateResource INVITE. For example, type 7 with INVITE but no
                         // SCHEDULE gives false.
-                        if ((isPermissionAvailable(CandidateResource.Actions.INVITE)
+                        if ((CandidateResource.Actions.INVITE.isPermissionAvailable()
                                     || data.assessmentSection?.section?.typeId == 7)
-                            && (isPermissionAvailable(LiveResource.Actions.SCHEDULE)
+                            && (LiveResource.Actions.SCHEDULE.isPermissionAvailable()
                                     || data.assessmentSection?.section?.typeId != 7)) {
                             itemView.findViewById<AppCompatImageView>(R.id.ic_icon_navigate)
                                 .setImageDrawable(
@@ -735,7 +735,7 @@ class CandidateOverviewFragment : BaseFragment() {
                     else -> {
                         // assessmentSection -> Not available -> Behave totally differently.
                         itemView.findViewById<TextView>(R.id.tv_status_section).visibility = View.GONE
-                        if (isPermissionAvailable(CandidateResource.Actions.INVITE)) {
+                        if (CandidateResource.Actions.INVITE.isPermissionAvailable()) {
                             // Send icon only
                             itemView.findViewById<AppCompatImageView>(R.id.ic_icon_navigate).setImageDrawable(
                                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_send_secondary)
@@ -777,7 +777,7 @@ class CandidateOverviewFragment : BaseFragment() {
                     // With no ASSC a placeholder is built from the section and this assessment
                     // candidate. The click is dropped when the assessment section itself is null.
                     val assc = data.assessmentSectionCandidate
-                        ?: AssessmentSectionCandidate(assessmentSection = data.assessmentSection, candidate = assessmentCandidate)
+                        ?: AssessmentSectionCandidate(assessmentSection = data.assessmentSection, assessmentCandidate = assessmentCandidate)
                     safeLet(assc, data.assessmentSection) { nnASSC, nnAssessmentSection ->
                         onItemClickListener.onItemClick(assessmentCandidate, nnASSC, nnAssessmentSection)
                     }

@@ -24,7 +24,7 @@ class CandidateOverviewViewModel(
     , private val assessmentSectionRepositoryI: AssessmentSectionRepositoryI
     , private val assessmentSectionCandidateRepositoryI: AssessmentSectionCandidateRepositoryI
 ) : BaseViewModel<CandidateOverviewState>() {
-    var state: CandidateOverviewState = CandidateOverviewState(isCandidateAssessmentLoading = true)
+    var state: CandidateOverviewState = CandidateOverviewState(loading = true)
     /**
      * The startWith value is read when this lazy block first runs, not when each observer
      * subscribes.
@@ -41,7 +41,7 @@ class CandidateOverviewViewModel(
     fun getCandidateAssessments(candidateId: Int) {
         // The loading flag is set but not published here. The first publish happens once the list
         // request answers.
-        state = state.copy(isCandidateAssessmentLoading = true)
+        state = state.copy(loading = true)
         getMBaseDisposables().add(
             assessmentCandidateRepositoryI.getCandidateAssessments(candidateId)
                 .subscribe({ networkResponse ->
@@ -59,15 +59,15 @@ class CandidateOverviewViewModel(
                             state = state.copy(false, true, false, networkResponse.response!!, true)
                         }
                     } else {
-                        state = state.copy(isCandidateAssessmentLoading = false, isCandidateAssessmentsLoadingSuccess = false
-                            , assessmentCandidateListError = networkResponse.networkError!!.message
-                            , isCandidateAssessmentLoadingError = true)
+                        state = state.copy(loading = false, loadingSuccess = false
+                            , extras = networkResponse.networkError!!.message
+                            , loadingFailure = true)
                     }
                     publishState(state)
                 }, {
-                    state = state.copy(isCandidateAssessmentLoading = false, isCandidateAssessmentsLoadingSuccess = false
-                        , assessmentCandidateListError = it.localizedMessage
-                        , isCandidateAssessmentLoadingError = true)
+                    state = state.copy(loading = false, loadingSuccess = false
+                        , extras = it.localizedMessage
+                        , loadingFailure = true)
                     publishState(state)
                 })
         )
@@ -105,12 +105,12 @@ class CandidateOverviewViewModel(
                     }
                     mapAssessmentsToAssessmentCandidates(assessments, listofAssessmentCandidate)
                 }.subscribe({
-                    state = state.copy(isCandidateAssessmentLoading = false, isCandidateAssessmentsLoadingSuccess = true
-                        , assessmentCandidateList = it, isCandidateAssessmentLoadingError = false)
+                    state = state.copy(loading = false, loadingSuccess = true
+                        , assessmentCandidates = it, loadingFailure = false)
                     publishState(state)
                 },{
-                    state = state.copy(isCandidateAssessmentLoading = false, isCandidateAssessmentsLoadingSuccess = false
-                        , assessmentCandidateListError = it.localizedMessage, isCandidateAssessmentLoadingError = true)
+                    state = state.copy(loading = false, loadingSuccess = false
+                        , extras = it.localizedMessage, loadingFailure = true)
                     publishState(state)
                     Timber.e(it)
                 })
@@ -222,7 +222,7 @@ class CandidateOverviewViewModel(
                             if(maps["assessment_section_list"] != null && maps["assessment_section_candidate_list"] != null) {
                                 assessmentCandidateState.publishSuccess(
                                     assessmentSectionList = maps["assessment_section_list"]?.filterIsInstance<AssessmentSection>(),
-                                    assessmentSectionCandidateList = maps["assessment_section_candidate_list"]?.filterIsInstance<AssessmentSectionCandidate>()
+                                    asscList = maps["assessment_section_candidate_list"]?.filterIsInstance<AssessmentSectionCandidate>()
                                 )
                             }else {
                                 assessmentCandidateState.publishFailure("Failed to fetch Assessment Sections.")

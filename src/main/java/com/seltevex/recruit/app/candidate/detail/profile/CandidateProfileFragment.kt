@@ -171,8 +171,8 @@ class CandidateProfileFragment : BasePermissionFragment() {
             if ((adapter is CandidateFileAttachmentAdapter) && adapter.listOfFiles.isNullOrEmpty()) {
                 databinding.filesLayout.loadingShimmer.shimmerFrameLayout.stopShimmer()
                 var state = CandidateProfileState.ProfileDetailState.showEmptyState()
-                state.addPermissionAvailable =
-                    isPermissionAvailable(CandidateResource.Actions.RESUME_UPLOAD)
+                state.isAddPermissionAvailable =
+                    CandidateResource.Actions.RESUME_UPLOAD.isPermissionAvailable()
                 databinding.fileState = state
             } else {
                 databinding.filesLayout.loadingShimmer.shimmerFrameLayout.stopShimmer()
@@ -203,7 +203,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
         val user = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
         // The Evaluator role hides the add buttons even when create permission is granted. These
         // checks only hide buttons and never show them again.
-        if ("Evaluator" == user?.currentRole || !isPermissionAvailable(CandidateResource.Actions.EDUCTAION_CREATE)) {
+        if ("Evaluator" == user?.currentRole || !CandidateResource.Actions.EDUCTAION_CREATE.isPermissionAvailable()) {
             databinding.eduLayout.addItem.visibility = View.GONE
             databinding.eduLayout.addItemButton.visibility = View.GONE
         }
@@ -211,7 +211,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
 
     private fun runEvaluatorCheckForExperience() {
         val user = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
-        if ("Evaluator" == user?.currentRole || !isPermissionAvailable(CandidateResource.Actions.EXPERIENCE_CREATE)) {
+        if ("Evaluator" == user?.currentRole || !CandidateResource.Actions.EXPERIENCE_CREATE.isPermissionAvailable()) {
             databinding.expLayout.addItem.visibility = View.GONE
             databinding.expLayout.addItemButton.visibility = View.GONE
         }
@@ -219,7 +219,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
 
     private fun runEvaluatorCheckForFiles() {
         val user = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
-        if ("Evaluator" == user?.currentRole || !isPermissionAvailable(CandidateResource.Actions.RESUME_UPLOAD)) {
+        if ("Evaluator" == user?.currentRole || !CandidateResource.Actions.RESUME_UPLOAD.isPermissionAvailable()) {
             databinding.filesLayout.addItem.visibility = View.GONE
             databinding.filesLayout.addItemButton.visibility = View.GONE
         }
@@ -431,7 +431,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
      */
     private fun updateProfileState(state: CandidateProfileState.ProfileDetailState, type: String) {
         val user: User? = User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)
-        state.evaluator = user?.currentRole == "Evaluator"
+        state.isEvaluator = user?.currentRole == "Evaluator"
         when (type) {
             "education" -> {
                 if (state.loading) {
@@ -444,8 +444,8 @@ class CandidateProfileFragment : BasePermissionFragment() {
                         CandidateEducationAdapter(this, mutableListOf())
                     databinding.eduLayout.loadingShimmer.shimmerFrameLayout.stopShimmer()
                 }
-                state.addPermissionAvailable =
-                    isPermissionAvailable(CandidateResource.Actions.EDUCTAION_CREATE)
+                state.isAddPermissionAvailable =
+                    CandidateResource.Actions.EDUCTAION_CREATE.isPermissionAvailable()
                 databinding.eduState = state
             }
             "experience" -> {
@@ -459,13 +459,13 @@ class CandidateProfileFragment : BasePermissionFragment() {
                         CandidateExperienceAdapter(this, mutableListOf())
                     databinding.expLayout.loadingShimmer.shimmerFrameLayout.stopShimmer()
                 }
-                state.addPermissionAvailable =
-                    isPermissionAvailable(CandidateResource.Actions.EXPERIENCE_CREATE)
+                state.isAddPermissionAvailable =
+                    CandidateResource.Actions.EXPERIENCE_CREATE.isPermissionAvailable()
                 databinding.expState = state
             }
             "files" -> {
-                state.addPermissionAvailable =
-                    isPermissionAvailable(CandidateResource.Actions.RESUME_UPLOAD)
+                state.isAddPermissionAvailable =
+                    CandidateResource.Actions.RESUME_UPLOAD.isPermissionAvailable()
                 databinding.fileState = state
                 // fileState is bound before branching, so onFailureOfFiles can replace it with an
                 // empty state afterwards. Files is the only section with a failure branch.
@@ -511,7 +511,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
                     databinding.formsLayout.loadingShimmer.shimmerFrameLayout.stopShimmer()
                 }
                 // The add action for forms is never offered, whatever the user's permissions.
-                state.addPermissionAvailable=false
+                state.isAddPermissionAvailable=false
                 databinding.formState = state
             }
             else -> { }

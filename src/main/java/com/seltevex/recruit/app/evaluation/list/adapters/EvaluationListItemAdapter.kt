@@ -97,7 +97,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
             // randomColor is drawn on every bind, so the same evaluator can get a different colour
             // after rebinding.
             val drawable = TextDrawable.builder()
-                    .buildRound(letter.toString().toUpperCase(Locale.getDefault()), generator.randomColor)
+                    .buildRound(letter.toString().uppercase(Locale.getDefault()), generator.randomColor)
 
             itemView.findViewById<AppCompatImageView>(R.id.iv_evaluator_avatar)?.apply {
                 setImageDrawable(drawable)
@@ -153,7 +153,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
                     setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey_E0E0E0))
                 }
                 itemView.findViewById<TextSwitcher>(R.id.lbl_expand).apply {
-                    setText(itemView.context.getString(R.string.all_collapse).toUpperCase(Locale.getDefault()))
+                    setText(itemView.context.getString(R.string.all_collapse).uppercase(Locale.getDefault()))
                 }
             } else {
                 itemView.findViewById<ExpandableLayout>(R.id.container_evaluation_details).collapse(true)
@@ -161,7 +161,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
                     setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
                 }
                 itemView.findViewById<TextSwitcher>(R.id.lbl_expand).apply {
-                    setText(itemView.context.getString(R.string.all_expand).toUpperCase(Locale.getDefault()))
+                    setText(itemView.context.getString(R.string.all_expand).uppercase(Locale.getDefault()))
                 }
                 // Collapsing drops this evaluation's id, so a later bind with this id renders it
                 // collapsed.
@@ -290,7 +290,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
             }
 
             StatusUtils.getEvaluationStatusLabel(evaluation.recommendation)?.let {
-                itemView.findViewById<TextView>(R.id.recommendation).text = itemView.context.getString(it).toUpperCase(Locale.getDefault())
+                itemView.findViewById<TextView>(R.id.recommendation).text = itemView.context.getString(it).uppercase(Locale.getDefault())
             }
             StatusUtils.getEvaluationStatusColor(evaluation.recommendation)?.let {
                 itemView.findViewById<TextView>(R.id.recommendation).setTextColor(ContextCompat.getColor(itemView.context, it))

@@ -39,8 +39,8 @@ import javax.inject.Inject
  * Adapter for paged PanelCandidate rows. returnResult picks the search layout and its binding
  * path, and multiSelectEnabled is reported to the base adapter.
  */
-class ECListAdapter(private val multiSelectEnabled: Boolean = false,
-                    private val returnResult: Boolean = false,
+class ECListAdapter(override val multiSelectEnabled: Boolean = false,
+                    override val returnResult: Boolean = false,
                     listItemContract: BasePagedListAdapter.ListItemContract<PanelCandidate, ECListAdapter.Companion.SwipeOptions, ECListAdapter.Companion.MultiSelectActions>
 ) : BasePagedListAdapter<PanelCandidate, ECListAdapter.EvaluationCandidateViewHolder, ECListAdapter.Companion.SwipeOptions, ECListAdapter.Companion.MultiSelectActions>(listItemContract,
     DIFF_CALLBACK
@@ -81,7 +81,7 @@ class ECListAdapter(private val multiSelectEnabled: Boolean = false,
     /**
      * Every multi-select menu item maps to OPTIONS. The menu item itself is not checked.
      */
-    override fun onActionItemClicked(mode: ActionMode?, menu: MenuItem?, selectedItems: List<Long>) {
+    override fun onActionItemClicked(mode: ActionMode?, menu: MenuItem?, selectedItems: List<PanelCandidate>) {
         itemContract.onActionItemClicked(MultiSelectActions.OPTIONS, selectedItems)
     }
 
@@ -104,14 +104,6 @@ class ECListAdapter(private val multiSelectEnabled: Boolean = false,
         } else {
             R.layout.layout_listitem_assessment_candidate
         }
-    }
-
-    override fun getMultiSelectEnabled(): Boolean {
-        return multiSelectEnabled
-    }
-
-    override fun getReturnResult(): Boolean {
-        return returnResult
     }
 
     /**
@@ -294,8 +286,8 @@ class ECListAdapter(private val multiSelectEnabled: Boolean = false,
             // below.
             val candidateName = String.format(
                 "%s %s",
-                beginWithUpperCase(firstName),
-                beginWithUpperCase(lastName)
+                firstName.beginWithUpperCase(),
+                lastName.beginWithUpperCase()
             )
             if (candidateName.isNotBlank()) {
                 tvCandidateName?.visibility = View.VISIBLE
@@ -585,8 +577,8 @@ class ECListAdapter(private val multiSelectEnabled: Boolean = false,
             val lastName = t.assessmentCandidate?.candidate?.lastName ?: ""
             tvTitle?.text = String.format(
                 "%s %s",
-                beginWithUpperCase(firstName),
-                beginWithUpperCase(lastName)
+                firstName.beginWithUpperCase(),
+                lastName.beginWithUpperCase()
             )
             // A null email leaves the subtitle empty.
             tvSubtitle?.text = t.assessmentCandidate?.candidate?.email

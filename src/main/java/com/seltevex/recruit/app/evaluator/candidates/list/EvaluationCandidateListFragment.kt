@@ -41,7 +41,10 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class EvaluationCandidateListFragment
-    : BaseListFragment() {
+    : BaseListFragment<PanelCandidate, EvaluationCandidateListState, ECListAdapter.EvaluationCandidateViewHolder,
+        SelectedECListAdapter.ECSearchItemViewHolder, ECListAdapter.Companion.SwipeOptions,
+        ECListAdapter.Companion.MultiSelectActions, ECListAdapter, SelectedECListAdapter,
+        EvaluationCandidateListViewModel>() {
 
     companion object {
         const val KEY_PRE_DATA = "pre_data"
@@ -73,7 +76,7 @@ class EvaluationCandidateListFragment
         }
     }
 
-    private lateinit var viewModel: EvaluationCandidateListViewModel
+    override lateinit var viewModel: EvaluationCandidateListViewModel
 
     private var fetchPending: Boolean = false
     private var showToolbar: Boolean = true
@@ -81,13 +84,13 @@ class EvaluationCandidateListFragment
 
     private var preData: List<PanelCandidate>? = null
 
-    private lateinit var listAdapter: ECListAdapter
-    private lateinit var selectedListAdapter: SelectedECListAdapter
+    override lateinit var listAdapter: ECListAdapter
+    override lateinit var selectedListAdapter: SelectedECListAdapter
 
     private lateinit var dataBinding: FragmentEvaluationCandidateListBinding
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    override lateinit var recyclerView: RecyclerView
+    override lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     @Inject
     lateinit var mEmptyStateWatcher: EmptyStateWatcher
@@ -116,12 +119,10 @@ class EvaluationCandidateListFragment
             }.also { addDisposable(it) }
     }
 
-    override fun getViewModel(): EvaluationCandidateListViewModel = viewModel
-
     override fun initConfigurations() {
         super.initConfigurations()
 
-        setMultiSelectEnabled(false)
+        multiSelectEnabled = false
 
         //FetchPending
         if (arguments?.get(ARG_FETCH_PENDING) != null && arguments!![ARG_FETCH_PENDING] is Boolean) {
@@ -144,14 +145,14 @@ class EvaluationCandidateListFragment
 
         // The result adapter is used only when results are requested and pre-filled rows exist. An
         // empty pre-fill falls back to the regular paged adapter.
-        if (getReturnResult() && getPreFillData().isNotEmpty()) {
-            getRecyclerView().adapter = instantiateResultAdapter()
-            getSelectedListAdapter().addItems(getPreFillData())
+        if (returnResult && preFillData.isNotEmpty()) {
+            recyclerView.adapter = instantiateResultAdapter()
+            selectedListAdapter.addItems(preFillData)
         } else {
-            getRecyclerView().adapter = getListAdapter()
+            recyclerView.adapter = listAdapter
         }
 
-        getRecyclerView().layoutManager =
+        recyclerView.layoutManager =
             object : LinearLayoutManager(context) {
                 // When disableScroll is set, vertical scrolling is off whatever the content size.
                 override fun canScrollVertically(): Boolean {
@@ -159,42 +160,42 @@ class EvaluationCandidateListFragment
                 }
             }
 
-        getRecyclerView().itemAnimator = DefaultItemAnimator()
+        recyclerView.itemAnimator = DefaultItemAnimator()
     }
 
     override fun initToolbar() {
         when {
-            showToolbar && getReturnResult().not() -> {
+            showToolbar && returnResult.not() -> {
                 when {
                     activity is BaseToolbarActivity -> {
-                        setDefaultToolbar((activity as BaseToolbarActivity).mToolbar)
-                        setSearchView((activity as BaseToolbarActivity).mSearchView)
+                        defaultToolbar = (activity as BaseToolbarActivity).mToolbar
+                        searchView = (activity as BaseToolbarActivity).mSearchView
                         getIndigenousToolbarContainer().visibility = View.GONE
-                        (activity as BaseToolbarActivity).setSupportActionBar(getDefaultToolbar())
+                        (activity as BaseToolbarActivity).setSupportActionBar(defaultToolbar)
                         setHasOptionsMenu(true)
                         setToolbarTitle()
                     }
                     parentFragment is BaseToolbarFragment -> {
-                        setDefaultToolbar((parentFragment as BaseToolbarFragment).mToolbar)
-                        setSearchView((parentFragment as BaseToolbarFragment).mSearchView)
+                        defaultToolbar = (parentFragment as BaseToolbarFragment).mToolbar
+                        searchView = (parentFragment as BaseToolbarFragment).mSearchView
                         getIndigenousToolbarContainer().visibility = View.GONE
-                        (parentFragment as BaseToolbarFragment).setSupportActionBar(getDefaultToolbar())
+                        (parentFragment as BaseToolbarFragment).setSupportActionBar(defaultToolbar)
                         setHasOptionsMenu(true)
                         setToolbarTitle()
                     }
                     else -> {
-                        setDefaultToolbar(instantiateIndigenousToolbar())
-                        setSearchView(instantiateIndigenousSearchView())
+                        defaultToolbar = instantiateIndigenousToolbar()
+                        searchView = instantiateIndigenousSearchView()
                         getIndigenousToolbarContainer().visibility = View.VISIBLE
-                        (activity as AppCompatActivity).setSupportActionBar(getDefaultToolbar())
+                        (activity as AppCompatActivity).setSupportActionBar(defaultToolbar)
                         setHasOptionsMenu(true)
                         setToolbarTitle()
                     }
                 }
             }
             else -> {
-                setDefaultToolbar(instantiateIndigenousToolbar())
-                setSearchView(instantiateIndigenousSearchView())
+                defaultToolbar = instantiateIndigenousToolbar()
+                searchView = instantiateIndigenousSearchView()
                 getIndigenousToolbarContainer().visibility = View.GONE
             }
         }
@@ -206,7 +207,7 @@ class EvaluationCandidateListFragment
             swipeRefreshLayout = dataBinding.swipeRefresh
         }
 
-        return getSwipeRefreshLayout()
+        return swipeRefreshLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,10 +250,10 @@ class EvaluationCandidateListFragment
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // In result mode no search/filter menu is inflated.
-        if (getReturnResult().not()) {
+        if (returnResult.not()) {
             inflater.inflate(R.menu.menu_search_filter_options, menu)
             menu.findItem(R.id.item_search)?.let {
-                getSearchView()?.setMenuItem(it)
+                searchView?.setMenuItem(it)
             }
         }
     }
@@ -269,7 +270,7 @@ class EvaluationCandidateListFragment
             false
         )
 
-        setRecyclerView(dataBinding.recyclerAssessmentCandidate)
+        recyclerView = dataBinding.recyclerAssessmentCandidate
 
         dataBinding.viewModel = viewModel
         // Ties LiveData-driven bindings to the view's lifecycle rather than the fragment's.
@@ -296,11 +297,6 @@ class EvaluationCandidateListFragment
         }
     }
 
-    override fun onItemClick(item: Any?) {
-        // Null or non-PanelCandidate items make this cast throw.
-        onItemClick(item as PanelCandidate)
-    }
-
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Hidden before super so the base class sees the item already hidden.
         menu.findItem(R.id.item_options)?.isVisible = false
@@ -324,28 +320,6 @@ class EvaluationCandidateListFragment
         initEmptyStateWatcher()
     }
 
-    // These overrides narrow to the typed setters. Passing another adapter or view model type
-    // throws.
-    override fun setListAdapter(adapter: BasePagedListAdapter) {
-        setListAdapter(adapter as ECListAdapter)
-    }
-
-    override fun setRecyclerView(recyclerView: RecyclerView) {
-        this.recyclerView = recyclerView
-    }
-
-    override fun setSelectedListAdapter(adapter: BaseSelectedItemListAdapter) {
-        setSelectedListAdapter(adapter as SelectedECListAdapter)
-    }
-
-    override fun setSwipeRefreshLayout(swipeRefreshLayout: SwipeRefreshLayout) {
-        this.swipeRefreshLayout = swipeRefreshLayout
-    }
-
-    override fun setViewModel(viewModel: BaseListViewModel) {
-        setViewModel(viewModel as EvaluationCandidateListViewModel)
-    }
-
     fun updateView(state: EvaluationCandidateListState) {
         if (state.failure) {
             // A null extras value shows the text "null". Non-failure states show nothing.
@@ -353,24 +327,20 @@ class EvaluationCandidateListFragment
         }
     }
 
-    override fun getListAdapter(): ECListAdapter = listAdapter
-
-    override fun getSelectedListAdapter(): SelectedECListAdapter = selectedListAdapter
-
     override fun instantiateListAdapter(): ECListAdapter {
-        setListAdapter(ECListAdapter(getMultiSelectEnabled(), getReturnResult(), this))
+        listAdapter = ECListAdapter(multiSelectEnabled, returnResult, this)
 
-        return getListAdapter()
+        return listAdapter
     }
 
     override fun instantiateResultAdapter(): SelectedECListAdapter {
         // An existing result adapter is reused, so its items survive repeated calls.
         // instantiateListAdapter, by contrast, replaces the list adapter each time.
         if (::selectedListAdapter.isInitialized.not()) {
-            setSelectedListAdapter(SelectedECListAdapter(getMultiSelectEnabled(), this))
+            selectedListAdapter = SelectedECListAdapter(multiSelectEnabled, this)
         }
 
-        return getSelectedListAdapter()
+        return selectedListAdapter
     }
 
     override fun onItemClick(item: PanelCandidate) {
@@ -387,18 +357,6 @@ class EvaluationCandidateListFragment
         }
     }
 
-    override fun setListAdapter(listAdapter: ECListAdapter) {
-        this.listAdapter = listAdapter
-    }
-
-    override fun setSelectedListAdapter(selectedListAdapter: SelectedECListAdapter) {
-        this.selectedListAdapter = selectedListAdapter
-    }
-
-    override fun setViewModel(viewModel: EvaluationCandidateListViewModel) {
-        this.viewModel = viewModel
-    }
-
     // requireView throws if called before the view exists or after it is destroyed.
     override fun getEmptyStateChildContainer(): ViewGroup =
         requireView().findViewById(R.id.container_state_baseList)
@@ -406,11 +364,7 @@ class EvaluationCandidateListFragment
     override fun getIndigenousToolbarContainer(): FrameLayout =
         dataBinding.containerToolbar.toolbarContainer
 
-    override fun getRecyclerView(): RecyclerView = recyclerView
-
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = swipeRefreshLayout
-
-    override fun getToolbarTitle(): String = if (getReturnResult()) {
+    override fun getToolbarTitle(): String = if (returnResult) {
         "Select Candidates"
     } else {
         "Candidates"

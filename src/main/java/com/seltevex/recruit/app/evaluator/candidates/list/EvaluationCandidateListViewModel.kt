@@ -30,7 +30,7 @@ class EvaluationCandidateListViewModel constructor(
 
     override fun getList(): ListingState<PanelCandidate> {
         val requestData: HashMap<String, Any> = HashMap()
-        requestData["s"] = searchQuery.value
+        requestData["s"] = searchQuery.value!!
         // The pending flag is sent as the integer 1 or 0 rather than as a boolean.
         requestData["isPending"] = if (fetchPending) 1 else 0
         return assessmentCandidateRepositoryI.getPaginatedAssignedCandidates(requestData)

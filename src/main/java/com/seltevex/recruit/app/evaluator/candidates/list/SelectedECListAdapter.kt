@@ -21,7 +21,7 @@ class SelectedECListAdapter(
     public override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ECSearchItemViewHolder {
         return ECSearchItemViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(
-                itemViewId, viewGroup, false
+                getItemViewId(), viewGroup, false
             )
         )
     }

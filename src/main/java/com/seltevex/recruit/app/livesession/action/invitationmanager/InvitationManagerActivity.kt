@@ -497,7 +497,7 @@ abstract class InvitationManagerActivity<VM : InvitationManagerViewModel> : Base
                 )
         )
         addDisposable(
-                baseViewModel.preFetchStateObservable.subscribe(
+                baseViewModel.getPreFetchStateObservable().subscribe(
                         { state ->
                             handlePreFetchUpdate(state)
                         }, {

@@ -197,7 +197,7 @@ abstract class InvitationManagerViewModel :
     open fun isStartLessThanNewDate(newEndDate: DateTime): Boolean {
         var startTimeLessThanEndTime = false
         if(newEndDate <= dataState.startDate.plusMinutes(MIN_LIVE_SESSION_DURATION)) {
-            state = state.endTimeUpdateSuccess(getDefaultEndTime(dataState.startDate))
+            state = state.endTimeUpdateSuccess(dataState.startDate.getDefaultEndTime())
             setEndTimeSet(true)
         } else {
             startTimeLessThanEndTime = true
@@ -210,7 +210,7 @@ abstract class InvitationManagerViewModel :
      */
     open fun isStartLessThanEndTime() {
         if (dataState.endDate <= dataState.startDate) {
-            state = state.endTimeUpdateSuccess(getDefaultEndTime(dataState.startDate))
+            state = state.endTimeUpdateSuccess(dataState.startDate.getDefaultEndTime())
         }
     }
 
@@ -485,11 +485,11 @@ abstract class InvitationManagerViewModel :
                         preFetchState = preFetchState.success("Successfully fetched assessment.")
                     } else {
                         preFetchState = preFetchState
-                            .failure(message = "Failed to fetch assessment.")
+                            .failure(extras = "Failed to fetch assessment.")
                     }
                 }, {
                     preFetchState = preFetchState
-                        .failure(message = "Failed to fetch assessment.")
+                        .failure(extras = "Failed to fetch assessment.")
                 })
         )
     }
@@ -504,11 +504,11 @@ abstract class InvitationManagerViewModel :
                         preFetchState = preFetchState.success("Successfully fetched assessment.")
                     } else {
                         preFetchState = preFetchState
-                            .failure(message = "Failed to fetch assessment.")
+                            .failure(extras = "Failed to fetch assessment.")
                     }
                 }, {
                     preFetchState = preFetchState
-                        .failure(message = "Failed to fetch assessment.")
+                        .failure(extras = "Failed to fetch assessment.")
                 })
         )
     }
@@ -544,7 +544,7 @@ abstract class InvitationManagerViewModel :
             if(candidate != null && candidate is AssessmentSectionCandidate) {
                 if(state.dataState.assessmentCandidateList == null && state.dataState.candidateList == null) {
                     if(candidate.assessmentCandidate != null) {
-                        state.dataState.assessmentCandidateList = listOfNotNull(candidate.assessmentCandidate)
+                        state.dataState.assessmentCandidateList = listOfNotNull(candidate.assessmentCandidate).toMutableList()
                     } else if(candidate.assessmentCandidateId != null) {
                         fetchAssessmentCandidates(listOfNotNull(candidate.assessmentCandidateId))
                     }
@@ -732,7 +732,7 @@ abstract class InvitationManagerViewModel :
      */
     open fun runSilentSingleAssessmentSectionSelection(assessment: Assessment) {
         if(state.dataState.assessmentSection?.id == null) {
-            val query = hashMapOf(Pair("expand", "section"))
+            val query = hashMapOf<String, Any>(Pair("expand", "section"))
             if(assessment.id != null) {
                 this.mBaseDisposables.add(
                     assessmentSectionRepositoryI.getAssessmentSections(assessment.id!!, query)

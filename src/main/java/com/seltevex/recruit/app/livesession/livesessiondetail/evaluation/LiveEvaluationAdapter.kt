@@ -59,7 +59,7 @@ class LiveEvaluationAdapter(
                 .width(40)
                 .height(40)
                 .endConfig()
-                .buildRound(firstLetter?.toUpperCase(Locale.getDefault()), generator.randomColor)
+                .buildRound(firstLetter?.uppercase(Locale.getDefault()), generator.randomColor)
             // The letter avatar goes into the same view Glide loads into, so a row shows either
             // the gravatar or the letter.
             view.findViewById<CircleImageView>(R.id.circleImageView_panel_gravatar)
@@ -100,7 +100,7 @@ class LiveEvaluationAdapter(
                     when (it.recommendation) {
                         "select" -> {
                             view.findViewById<TextView>(R.id.textView_evaluation_status).text =
-                                it.recommendation!!.toUpperCase(Locale.getDefault())
+                                it.recommendation!!.uppercase(Locale.getDefault())
                             view.findViewById<TextView>(R.id.textView_evaluation_status)
                                 .setTextColor(
                                     ContextCompat.getColor(
@@ -110,7 +110,7 @@ class LiveEvaluationAdapter(
                         }
                         "hold" -> {
                             view.findViewById<TextView>(R.id.textView_evaluation_status).text =
-                                it.recommendation!!.toUpperCase(Locale.getDefault())
+                                it.recommendation!!.uppercase(Locale.getDefault())
                             view.findViewById<TextView>(R.id.textView_evaluation_status)
                                 .setTextColor(
                                     ContextCompat.getColor(
@@ -120,7 +120,7 @@ class LiveEvaluationAdapter(
                         }
                         else -> {
                             view.findViewById<TextView>(R.id.textView_evaluation_status).text =
-                                it.recommendation!!.toUpperCase(Locale.getDefault())
+                                it.recommendation!!.uppercase(Locale.getDefault())
                             view.findViewById<TextView>(R.id.textView_evaluation_status)
                                 .setTextColor(
                                     ContextCompat.getColor(

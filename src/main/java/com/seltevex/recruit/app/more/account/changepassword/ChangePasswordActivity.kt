@@ -142,6 +142,7 @@ class ChangePasswordActivity : BaseToolbarActivity() {
                             dataBinding.containerValidationIndicatorConfirmPassword
                         )
                     }
+                    null -> {}
                 }
             }
         }

@@ -45,7 +45,7 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
 
         if (validateData(changePasswordRequest)) {
 
-            state = ChangePasswordState(isError = false, showProgress = true, message = "Changing password")
+            state = ChangePasswordState(createFailure = false, showProgress = true, extras = "Changing password")
 
             publishState(state)
 
@@ -56,20 +56,19 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
 
                         if (response.success) {
                             state = ChangePasswordState(
-                                isError = false,
+                                createFailure = false,
                                 showProgress = false,
-                                isChanged = true,
-                                message = "Password Changed Successfully.."
+                                createSuccess = true,
+                                extras = "Password Changed Successfully.."
                             )
                         } else {
                             // Only the first validation error's message is shown.
                             val message =
                                 response.networkError.listOfValidationError[0].message
                             state = ChangePasswordState(
-                                isError = true,
+                                createFailure = true,
                                 showProgress = false,
-                                showMessage = true,
-                                message = message
+                                extras = message
                             )
                         }
                         publishState(state)
@@ -78,10 +77,9 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
                         // The throwable's message may be null, and it is passed through as is.
                         val message = it.message
                         state = ChangePasswordState(
-                            isError = true,
+                            createFailure = true,
                             showProgress = false,
-                            showMessage = true,
-                            message = message
+                            extras = message
                         )
                         publishState(state)
                     }

@@ -3,6 +3,7 @@ package com.seltevex.recruit.models.auth.pojo.response
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class AccountSettings(
@@ -20,7 +21,7 @@ data class AccountSettings(
     var dataType: String? = null,
 
     @SerializedName("value")
-    var value: Any? = null
+    var value: @RawValue Any? = null
 ) : Parcelable {
     fun isRecordingConsentEnabled(): Boolean {
         // Only the "candidate-region-consent" setting can grant consent. Any other key gives

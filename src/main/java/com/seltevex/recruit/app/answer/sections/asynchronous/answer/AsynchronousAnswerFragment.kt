@@ -19,6 +19,6 @@ class AsynchronousAnswerFragment : BaseVideoAnswerFragment<AsynchronousAnswerSta
     /**
      * Both getters return null when links or the nested entry is absent.
      */
-    override val videoFilesAttachments get() = answer.links?.attachments?.href
-    override val videoFilesUrl get() = answer.links?.videos?.href
+    override fun getVideoFilesAttachments() = answer.links?.attachments?.href
+    override fun getVideoFilesUrl() = answer.links?.videos?.href
 }

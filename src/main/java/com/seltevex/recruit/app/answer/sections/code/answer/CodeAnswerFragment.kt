@@ -16,7 +16,7 @@ import com.seltevex.recruit.models.file.repo.FileRepo
 import com.seltevex.recruit.restapi.network.RetrofitNetworkClient
 import braneno.codeview.CodeViewTheme
 
-class CodeAnswerFragment : BaseAnswerFragment<CodeAnswerState?, CodeAnswerViewModel?>() {
+class CodeAnswerFragment : BaseAnswerFragment<CodeAnswerState, CodeAnswerViewModel>() {
 
     private lateinit var dataBinding: FragmentCodeAnswerBinding
 
@@ -40,7 +40,7 @@ class CodeAnswerFragment : BaseAnswerFragment<CodeAnswerState?, CodeAnswerViewMo
         } ?: dataBinding.webViewCodeAnswer.showCode("\n \n\n\n\n// No Answer Found\n \n\n\n\n")
     }
 
-    override fun setUpAnswerFilesAttachments(listOfAnswerFilesAttachment: MutableList<File>) {
+    override fun setUpAnswerFilesAttachments(listOfAnswerFilesAttachment: List<File>) {
         dataBinding.answerAttachmentsRecyclerView.layoutManager = LinearLayoutManager(context)
         // Attachments are shown with the video fragment's adapter, with this fragment passed as
         // its second argument.

@@ -22,9 +22,9 @@ class EssayAnswerFragment:BaseAnswerFragment<EssayAnswerState, EssayAnswerViewMo
         // attachToRoot is false because the view is added to the base container by hand below; the
         // base root is what gets returned.
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_essay_answer,container,false)
-        getBaseAnswerFragmentDataBinding().containerAnswerBody.addView(dataBinding.root)
+        baseAnswerFragmentDataBinding.containerAnswerBody.addView(dataBinding.root)
         initAnswerView()
-        return getBaseAnswerFragmentDataBinding().root
+        return baseAnswerFragmentDataBinding.root
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -32,15 +32,15 @@ class EssayAnswerFragment:BaseAnswerFragment<EssayAnswerState, EssayAnswerViewMo
         dataBinding.webViewAnswer.isVerticalScrollBarEnabled = true
         // Precedence is HTML text, then plain text, then the no-answer group. Each branch leaves
         // exactly one of the three visible.
-        if (getAnswer().text?.isNotEmpty() == true){
+        if (answer.text?.isNotEmpty() == true){
             // With no base URL, the HTML is rendered from the string alone. The emptiness check
             // above makes text non-null here.
-            dataBinding.webViewAnswer.loadDataWithBaseURL(null, getAnswer().text!!, "text/html", "UTF-8", null)
+            dataBinding.webViewAnswer.loadDataWithBaseURL(null, answer.text!!, "text/html", "UTF-8", null)
             dataBinding.groupNoAnswer.visibility = View.GONE
             dataBinding.tvAnswer.visibility = View.GONE
             dataBinding.webViewAnswer.visibility = View.VISIBLE
-        }else if (!getAnswer().plainTxtContent.isNullOrEmpty()){
-            dataBinding.tvAnswer.text = getAnswer().plainTxtContent
+        }else if (!answer.plainTxtContent.isNullOrEmpty()){
+            dataBinding.tvAnswer.text = answer.plainTxtContent
             dataBinding.groupNoAnswer.visibility =  View.GONE
             dataBinding.webViewAnswer.visibility = View.GONE
             dataBinding.tvAnswer.visibility = View.VISIBLE
@@ -52,7 +52,7 @@ class EssayAnswerFragment:BaseAnswerFragment<EssayAnswerState, EssayAnswerViewMo
 
     }
 
-    override fun setUpAnswerFilesAttachments(listOfAnswerFilesAttachment: MutableList<File>) {
+    override fun setUpAnswerFilesAttachments(listOfAnswerFilesAttachment: List<File>) {
             // Each call installs a fresh layout manager and adapter, replacing any earlier ones.
             dataBinding.answerAttachmentsRecyclerView.layoutManager = LinearLayoutManager(context)
             dataBinding.answerAttachmentsRecyclerView.adapter = BaseVideoAnswerFragment.FilesAdapter(listOfAnswerFilesAttachment,this)

@@ -13,6 +13,7 @@ import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.R
 import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailState
 import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailViewModel
+import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailViewModel.Companion.getSessionType
 import com.seltevex.recruit.app.livesession.meet.MeetActivity
 import com.seltevex.recruit.app.webview.normal.WebViewGrowthBookActivity
 import com.seltevex.recruit.base.BaseFragment
@@ -93,7 +94,7 @@ class LiveAnswerFragment : BaseFragment() {
      * it is too far off. Any other status hides the join button and shows the video area instead.
      */
     private fun checkStatus() {
-        when (LiveSessionDetailViewModel.getSessionType(liveSession)) {
+        when (liveSession.getSessionType()) {
             LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_STARTED,
             LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_IN_10 -> enableJoinButton()
             LiveSessionDetailViewModel.Companion.LiveSessionStatus.SESSION_TOO_FAR -> disableJoinButton()
@@ -176,11 +177,11 @@ class LiveAnswerFragment : BaseFragment() {
                 val serverUrl = "https://$it".plus("/").plus(liveSession.name)
                 MeetActivity.launch(
                         context = ctx,
-                        roomName = liveSession.name,
+                        roomId = liveSession.name,
                         serverUrl = serverUrl,
-                        token = currentUserAttendee.token,
-                        subject = organizerName,
-                        shouldStartRecording = liveSession.startRecording
+                        jwt = currentUserAttendee.token,
+                        displayName = organizerName,
+                        startRecording = liveSession.startRecording
 
                 )
             } ?: Toast.makeText(
@@ -404,7 +405,7 @@ class LiveAnswerFragment : BaseFragment() {
     }
 
     private fun showError(message: String?) {
-        toast(message)
+        toast(message ?: "")
     }
 
     private fun showLoading() {

@@ -212,10 +212,10 @@ class CandidateEducationActivity : BaseToolbarActivity() {
 
     private fun runPermissionChecks() {
         // The Evaluator role hides delete even when the permission is granted.
-        if (!isPermissionAvailable(CandidateResource.Actions.EDUCATION_DELETE) || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator")
+        if (!CandidateResource.Actions.EDUCATION_DELETE.isPermissionAvailable() || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator")
             dataBinding.btnDelete.visibility = View.GONE
 
-        if (!isPermissionAvailable(CandidateResource.Actions.EDUCTAION_CREATE) || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
+        if (!CandidateResource.Actions.EDUCTAION_CREATE.isPermissionAvailable() || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
             dataBinding.tilInstitutionName.isEnabled = false
             dataBinding.tilDegreeName.isEnabled = false
             dataBinding.tilEducationDescription.isEnabled = false
@@ -254,29 +254,30 @@ class CandidateEducationActivity : BaseToolbarActivity() {
         // The branches are exclusive and checked in order. A state with validationState set is
         // treated only as validation, even if its progress or result flags are also set.
         when {
-            state.validationState != null -> {
+            state.getValidationState() != null -> {
                 dataBinding.progressLayout.findViewById<TextView>(R.id.errorMessage).text = ""
                 dataBinding.progressLayout.findViewById<TextView>(R.id.errorDetails).text = ""
                 dataBinding.progressLayout.visibility = View.GONE
-                when (state.validationState?.type) {
+                when (state.getValidationState()?.type) {
                     ValidationType.INSTITUTE -> setStateForType(state, dataBinding.tilInstitutionName, dataBinding.containerValidationIndicatorInstitution)
                     ValidationType.DEGREE -> setStateForType(state, dataBinding.tilDegreeName, dataBinding.containerValidationIndicatorDegree)
                     ValidationType.START_DATE -> setDateError(dataBinding.tvStartDate, state)
                     ValidationType.END_DATE -> setDateError(dataBinding.tvEndDate, state)
+                    null -> {}
                 }
             }
-            state.showProgress -> {
+            state.getShowProgress() -> {
                 dataBinding.progressLayout.visibility = View.VISIBLE
-                dataBinding.progressLayout.findViewById<TextView>(R.id.errorMessage).text = state.extras.toString()
-                dataBinding.progressLayout.findViewById<TextView>(R.id.errorDetails).text = state.extras.toString()
+                dataBinding.progressLayout.findViewById<TextView>(R.id.errorMessage).text = state.getExtras().toString()
+                dataBinding.progressLayout.findViewById<TextView>(R.id.errorDetails).text = state.getExtras().toString()
             }
-            state.createFailure -> {
+            state.getCreateFailure() -> {
                 dataBinding.progressLayout.visibility = View.GONE
                 dataBinding.progressLayout.findViewById<TextView>(R.id.errorMessage).text = ""
                 dataBinding.progressLayout.findViewById<TextView>(R.id.errorDetails).text = ""
-                Toast.makeText(this, state.extras.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, state.getExtras().toString(), Toast.LENGTH_SHORT).show()
             }
-            state.createSuccess -> {
+            state.getCreateSuccess() -> {
                 // The progress layout stays visible for the 3000 ms before finishing.
                 // onBackPressed therefore refuses to leave until the result is set.
                 Handler().postDelayed({
@@ -332,13 +333,13 @@ class CandidateEducationActivity : BaseToolbarActivity() {
      * one is set, the later call decides which indicator ends up visible.
      */
     private fun setStateForType(state: CandidateEducationState, textInputLayout: TextInputLayout, container: View) {
-        state.validationState?.apply {
+        state.getValidationState()?.apply {
             if (progress) {
                 setProgressState(textInputLayout, container)
             }
             if (error) {
                 requestFocus(container)
-                textInputLayout.error = state.validationState?.extras.toString()
+                textInputLayout.error = state.getValidationState()?.extras.toString()
                 setValidationError(container)
             }
             if (success) {
@@ -348,7 +349,7 @@ class CandidateEducationActivity : BaseToolbarActivity() {
     }
 
     private fun setDateError(container: TextView, state: CandidateEducationState) {
-        state.validationState?.apply {
+        state.getValidationState()?.apply {
             if (error) {
                 requestFocus(container)
                 val errorMsg = ContextCompat.getDrawable(this@CandidateEducationActivity, R.drawable.ic_exclamation_mark)

@@ -175,7 +175,7 @@ class CandidateExperienceActivity : BaseToolbarActivity() {
         dataBinding.containerAttachment.findViewById<Chip>(R.id.tv_filename_chip).setOnCloseIconClickListener {
             dataBinding.containerAttachment.findViewById<Chip>(R.id.tv_filename_chip).visibility = View.GONE
             dataBinding.containerAttachment.findViewById<TextView>(R.id.tv_add_attachment).visibility = View.VISIBLE
-            viewModel.setMFile(null)
+            viewModel.mFile = null
         }
 
         // Hiding the end date leaves its text in place, and submit still reads it.
@@ -220,12 +220,12 @@ class CandidateExperienceActivity : BaseToolbarActivity() {
     }
 
     private fun runPermissionChecks() {
-        if (!isPermissionAvailable(CandidateResource.Actions.EXPERIENCE_DELETE))
+        if (!CandidateResource.Actions.EXPERIENCE_DELETE.isPermissionAvailable())
             dataBinding.btnDelete.visibility = View.GONE
 
         // The form becomes read-only without create permission, and also for the "Evaluator" role
         // even when it has that permission.
-        if (!isPermissionAvailable(CandidateResource.Actions.EXPERIENCE_CREATE) || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
+        if (!CandidateResource.Actions.EXPERIENCE_CREATE.isPermissionAvailable() || User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
             dataBinding.tilTitle.isEnabled = false
             dataBinding.tilCompanyName.isEnabled = false
             dataBinding.tilExperienceDescription.isEnabled = false

@@ -52,13 +52,13 @@ class CandidateExperienceViewModel : BaseViewModel<CandidateExperienceState>() {
                         Timber.e("wModel", it.toString())
                         // A successful upload with no id counts as failure, since the relation
                         // call needs that id.
-                        if (!it.success || it.getResponse<UploadResumeResponse>().id == null) {
+                        if (!it.success || it.response.id == null) {
                             throw CustomException("Failed to upload attachment. Kindly try again.")
                         }
                         // actionType is used as a verb prefix, e.g. "Add" gives "Adding
                         // Experience...".
                         publishState(CandidateExperienceState.showProgress("${actionType}ing Experience..."))
-                        uploadingResId = it.getResponse<UploadResumeResponse>().id!!
+                        uploadingResId = it.response.id!!
                         // Only the exact string "Add" creates a record; any other value updates.
                         return@concatMapSingle if (actionType == "Add") {
                             val map = HashMap<String, Any>()
@@ -78,7 +78,7 @@ class CandidateExperienceViewModel : BaseViewModel<CandidateExperienceState>() {
                         }
                         // The relation uses candidateId from the saved experience in the response,
                         // not the candidateId argument.
-                        return@concatMapSingle candidateActionsRepo.createCandidateAttachmentRelation(it.getResponse<CandidateExperience>().candidateId!!, uploadingResId)
+                        return@concatMapSingle candidateActionsRepo.createCandidateAttachmentRelation(it.response.candidateId!!, uploadingResId)
                     }
                     .subscribe({
                         if (it.success) {

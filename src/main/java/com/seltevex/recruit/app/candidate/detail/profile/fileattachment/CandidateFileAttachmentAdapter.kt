@@ -122,7 +122,7 @@ class CandidateFileAttachmentAdapter(
          * result.
          */
         private fun runPermissionChecks(candidateFileAttachment: CandidateFileAttachment) {
-            if (!isPermissionAvailable(CandidateResource.Actions.RESUME_DOWNLOAD)) {
+            if (!CandidateResource.Actions.RESUME_DOWNLOAD.isPermissionAvailable()) {
                 view.apply {
                     findViewById<AppCompatImageButton>(R.id.button_file_download).visibility =
                         View.GONE

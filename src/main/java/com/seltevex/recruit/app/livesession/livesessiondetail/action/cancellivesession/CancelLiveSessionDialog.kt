@@ -135,7 +135,7 @@ class CancelLiveSessionDialog(private val cancelLiveSessionDialogContract: Cance
             initViews()
         }
 
-        return getBaseRootView()
+        return baseRootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ class RemindAttendeeDialog : BaseProgressDialogFragment() {
     private fun initViews() {
         this.setPositiveButton("OK") {
             sessionID?.let { sessId ->
-                viewModel.remindLiveAttendees(RemindLiveRequest(listOf(LiveSessionID(sessID = sessId.toString()))))
+                viewModel.remindLiveAttendees(RemindLiveRequest(listOf(LiveSessionID(id = sessId.toString()))))
             }
         }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 class RemindAttendeeDialogViewModel : BaseViewModel<RemindAttendeeDialogState>() {
 
-    companion object
+    companion object {}
 
     /**
      * Each update copies this state, so fields that are not named keep their previous values.
