@@ -8,7 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -40,12 +42,24 @@ public final class StubServer {
         this.actions = new Actions(this);
     }
 
-    /** Loads the seed and starts serving on 127.0.0.1:port (port 0 picks a free one). */
+    /**
+     * Loads the seed and starts serving on port (port 0 picks a free one) of the loopback address
+     * that the app's host name points at (jdk.net.hosts.file), else 127.0.0.1.
+     */
     public static StubServer start(Path seedJson, int port, SSLContext sslOrNull) throws IOException {
         Store store = Store.load(seedJson);
-        InetSocketAddress addr = new InetSocketAddress("127.0.0.1", port);
+        InetAddress host;
+        try {
+            host = InetAddress.getByName(SelfSignedCert.APP_HOSTS.get(0));
+        } catch (UnknownHostException e) {
+            host = InetAddress.getLoopbackAddress();
+        }
+        InetSocketAddress addr = new InetSocketAddress(host.isLoopbackAddress() ? host : InetAddress.getLoopbackAddress(), port);
         HttpServer http;
         if (sslOrNull != null) {
+            // The JDK's TLS classes settle their algorithms once: do it now, before a test host in
+            // this JVM (Robolectric) puts its own security providers first.
+            sslOrNull.createSSLEngine();
             HttpsServer https = HttpsServer.create(addr, 50);
             https.setHttpsConfigurator(new HttpsConfigurator(sslOrNull));
             http = https;
