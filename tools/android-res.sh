@@ -59,7 +59,14 @@ for f in "$OUT"/aar-files/*.aar; do
 done
 "$AAPT2" compile --dir "$RES" -o "$WORK/compiled/app.zip"
 
-"$AAPT2" link -o "$APK" -I "$FW" --manifest "$MANIFEST" \
+# assets: every AAR's (e.g. threetenabp's time-zone data), then the app's
+ASSETS=$OUT/assets
+rm -rf "$ASSETS" && mkdir -p "$ASSETS"
+for d in "$OUT"/aar/* "$BASE/src/main"; do
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$ASSETS/"; fi
+done
+
+"$AAPT2" link -o "$APK" -I "$FW" --manifest "$MANIFEST" -A "$ASSETS" \
   --java "$GEN" --extra-packages com.seltevex.recruit.cognizant --output-text-symbols "$WORK/R.txt" --auto-add-overlay \
   --min-sdk-version 21 --target-sdk-version 29 \
   "${overlays[@]}" -R "$WORK/compiled/app.zip"
@@ -88,7 +95,7 @@ mkdir -p "$TC"
 {
   echo "android_resource_apk=$APK"
   echo "android_merged_manifest=$MANIFEST"
-  if [ -d "$BASE/src/main/assets" ]; then echo "android_merged_assets=$BASE/src/main/assets"; fi
+  echo "android_merged_assets=$ASSETS"
   echo "android_custom_package=$APP_PKG"
 } > "$TC/test_config.properties"
 touch "$STAMP"

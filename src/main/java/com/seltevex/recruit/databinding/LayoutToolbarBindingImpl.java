@@ -20,20 +20,21 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         sViewsWithIds.put(com.seltevex.recruit.R.id.toolbar, 1);
         sViewsWithIds.put(com.seltevex.recruit.R.id.live_session_month, 2);
         sViewsWithIds.put(com.seltevex.recruit.R.id.search_view, 3);
+        sViewsWithIds.put(com.seltevex.recruit.R.id.toolbar_container, 4);
     }
     // views
 
     public LayoutToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (com.miguelcatalan.materialsearchview.MaterialSearchView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[4]
             );
-        this.toolbarContainer.setTag(null);
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
