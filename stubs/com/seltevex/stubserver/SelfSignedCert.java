@@ -70,7 +70,8 @@ public final class SelfSignedCert {
             try (InputStream in = Files.newInputStream(ts)) { t.load(in, PASSWORD.toCharArray()); }
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(t);
-            SSLContext ctx = SSLContext.getInstance("TLS");
+            // the JDK's own TLS, whatever providers a test host in this JVM puts first
+            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
             return new SelfSignedCert(ctx, ks, ts, hostsFile);
         } catch (IOException e) {
