@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app: the manifest's launcher activity with MainApplication under Robolectric, walked
  * as a user does by {@link AppDriver}, printing what shows after each step. Not a surefire test.
  * <pre>
- *   mvn -q test-compile exec:java -Dexec.args="steps/start.txt"     (or -Dsteps=&lt;file or "a;b;c"&gt;)
+ *   mvn -q test-compile exec:exec -Dsteps=steps/start.txt     (a file, or "a;b;c")
  *   with -Dstub.seed=&lt;seed.json&gt; [-Dstub.port=443] [-Dstub.tls=&lt;dir&gt;] the stub server runs first
  * </pre>
  * Steps, one a line (`#` starts a comment line): launch | click &lt;id&gt; | click-text &lt;text&gt; |
@@ -52,7 +52,7 @@ public class StartApp {
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }
-        // Robolectric's main thread is not a daemon: exit explicitly (also ends mvn exec:java)
+        // Robolectric's main thread is not a daemon: exit explicitly
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
