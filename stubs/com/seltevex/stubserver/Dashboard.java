@@ -61,8 +61,11 @@ final class Dashboard {
             if (on(r, "isUnassigned")) list.removeIf(a -> !unassigned(st, a));
             if (on(r, "isPendingEval")) list.removeIf(a -> !pendingEval(st, a));
         } else if (c.equals("panel-candidate") && r.q("isPending") != null) {
+            // the caller's own assignments (an evaluator's, or a recruiter's who also evaluates)
             boolean pending = on(r, "isPending");
-            list.removeIf(pc -> st.toMany("panel-candidate", pc, "evaluations").isEmpty() != pending);
+            long me = s.me(r);
+            list.removeIf(pc -> st.toMany("panel-candidate", pc, "evaluations").isEmpty() != pending
+                    || !Long.valueOf(me).equals(Store.lng(st.get("panel", Store.lng(pc, "panel_id")), "user_id")));
         }
     }
 

@@ -92,6 +92,9 @@ public final class StubServer {
     public synchronized void expireAccessTokens() { store.tokens.access.values().forEach(v -> v[1] = Instant.EPOCH); }
     /** Drops every refresh token, so the next refresh is refused. */
     public synchronized void revokeRefreshTokens() { store.tokens.refresh.clear(); }
+    /** The role (x-current-role, else the user's stored one) of the latest signed-in request. */
+    public String lastRole() { return lastRole; }
+    private volatile String lastRole;
     /** A copy of the stored records of a collection, as served (no expands). */
     public synchronized List<JsonObject> records(String collection) {
         List<JsonObject> out = new ArrayList<>();
@@ -339,6 +342,7 @@ public final class StubServer {
         r.role = asked != null && !asked.isEmpty() ? asked
                 : Optional.ofNullable(Store.str(r.user, "current_role")).orElse(roles.isEmpty() ? null : roles.get(0));
         r.respHeaders.addProperty("x-current-role", String.valueOf(r.role));
+        lastRole = r.role;
     }
 
     static List<String> roles(JsonObject user) {
