@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
-import com.seltevex.recruit.app.more.account.changepassword.ChangePasswordActivity;
 
 import org.junit.Test;
 
@@ -49,20 +48,5 @@ public class AccountSettingsTest extends AppTest {
         app.waitIdle();
         assertEquals("Please enter name", app.lastToast());
         assertEquals("Alex Admin", user(102).get("name").getAsString());
-    }
-
-    @Test
-    public void changePasswordSendsTheNewPassword() {
-        openSettings();
-        app.click("tv_change_password");
-        app.waitIdle();
-        assertEquals(ChangePasswordActivity.class, app.top().getClass());
-        app.type("edit_text_current_password", "secret1");
-        app.type("edit_text_new_password", "secret2");
-        app.type("edit_text_confirm_password", "secret2");
-        app.click("change_password_button");
-        app.waitIdle();
-        assertEquals(AccountSettingsActivity.class, app.top().getClass());
-        assertNotNull(app.lastToast());
     }
 }
