@@ -218,7 +218,7 @@ class ADLoginActivity : BaseActivity() {
     private fun showTenantChooser() {
         // Called from the main thread this runs at once; from any other thread it is posted.
         runOnUiThread {
-            if (tenants != null) {
+            if (!tenants.isNullOrEmpty()) {
                 tenantChooserDialog = TenantChooserDialog(this, tenants!!, object : TenantChooserDialog.TenantChooserDialogInterface {
                     override fun tenantClicked(tenant: Tenant) {
                         getuser(tenant)

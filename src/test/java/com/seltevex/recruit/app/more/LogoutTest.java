@@ -1,0 +1,40 @@
+package com.seltevex.recruit.app.more;
+
+import static org.junit.Assert.assertEquals;
+
+import com.seltevex.recruit.AppDriver;
+import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.app.auth.login.LoginActivity;
+
+import org.junit.Test;
+
+/** Job 7: log out from the More tab, or be logged out when the session can't be renewed. */
+public class LogoutTest extends AppTest {
+
+    @Test
+    public void confirmedLogoutIsRecordedAndShowsLogin() {
+        signIn("eve.evaluator@acme.example", null);
+        app.clickText("More");
+        app.waitIdle();
+        app.clickText("Log out");
+        app.click("btn_ok");
+        app.waitIdle();
+
+        assertEquals(LoginActivity.class, app.top().getClass());
+        assertEquals(1, app.stack().size());
+        assertEquals(103, server.records("logout").get(0).get("user_id").getAsLong());
+    }
+
+    /** The Authenticator: a 401 whose refresh the server refuses ends the session. */
+    @Test
+    public void unauthorisedRequestThatCannotBeRefreshedLogsOut() {
+        signIn("eve.evaluator@acme.example", null);
+        server.expireAccessTokens();
+        server.revokeRefreshTokens();
+        app = new AppDriver(null); // the app's icon again: the home's first requests are refused
+        app.launch();
+        app.waitIdle();
+
+        assertEquals(LoginActivity.class, app.top().getClass());
+    }
+}

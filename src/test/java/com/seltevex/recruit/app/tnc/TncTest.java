@@ -1,0 +1,51 @@
+package com.seltevex.recruit.app.tnc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.app.home.HomeActivity;
+import com.seltevex.recruit.app.webview.normal.WebViewActivity;
+
+import org.junit.Test;
+
+/** Job 6: accept the terms and the data consent, then reach the home. */
+public class TncTest extends AppTest {
+
+    @Test
+    public void proceedNeedsBothBoxesStoresAcceptanceAndOpensHome() {
+        signIn("alex.admin@acme.example", "Acme Talent");
+        tapLink("tvTermsNPrivacy", "Terms and conditions");
+        assertEquals(WebViewActivity.class, app.top().getClass());
+        app.back();
+        app.waitIdle();
+
+        app.check("cBoxTermsNPrivacy");
+        assertFalse(app.findView("btnProceed").isEnabled());
+        app.check("cBoxCaptureData");
+        assertTrue(app.findView("btnProceed").isEnabled());
+        app.click("btnProceed");
+        app.waitIdle();
+
+        assertEquals(HomeActivity.class, app.top().getClass());
+        JsonObject user = server.records("user").stream()
+                .filter(u -> u.get("id").getAsLong() == 101).findFirst().get();
+        assertTrue(user.get("isTermsAccepted").getAsBoolean());
+        assertTrue(user.get("isPrivacyAccepted").getAsBoolean());
+    }
+
+    /** Taps the underlined word in the text view, as a finger on that word does. */
+    private void tapLink(String idName, String word) {
+        TextView view = (TextView) app.findView(idName);
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
+        app.waitIdle();
+    }
+}
