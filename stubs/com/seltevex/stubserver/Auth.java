@@ -112,7 +112,11 @@ final class Auth {
         return out;
     }
 
-    /** POST user/activate {token}: activates the invited account and signs it in. */
+    /**
+     * POST user/activate {token}: activates the invited account and signs it in. It also issues a
+     * password reset token (valid for an hour), which user/me serves to the new user as
+     * password_reset_token so the app can go on to set the first password.
+     */
     static JsonElement activate(StubServer s, Req r) {
         String token = Store.str(r.json(), "token");
         JsonObject u = token == null || token.isEmpty() ? null : s.store.first("user", o -> token.equals(Store.str(o, "activation_token")));
@@ -120,6 +124,8 @@ final class Auth {
         u.remove("activation_token");
         u.addProperty("status", ACTIVE);
         u.addProperty("updated_at", s.store.nowText());
+        u.addProperty("reset_token", StubServer.randomToken());
+        u.addProperty("reset_expires_at", Store.fmt(s.store.now().plusSeconds(3600)));
         return s.issueTokens(Store.lng(u, "id"));
     }
 
@@ -149,9 +155,9 @@ final class Auth {
         JsonObject b = r.json();
         String token = Store.str(b, "token");
         List<JsonObject> users = token == null ? Collections.emptyList() : s.store.where("user", o -> token.equals(Store.str(o, "reset_token")));
-        if (users.isEmpty()) throw new ApiError("token", "The password reset link is invalid.");
+        if (users.isEmpty()) throw new ApiError("token", "The password reset token is invalid.");
         if (Store.parseTime(Store.str(users.get(0), "reset_expires_at")).isBefore(s.store.now()))
-            throw new ApiError("token", "The password reset link has expired.");
+            throw new ApiError("token", "The password reset token has expired.");
         String pw = checkNewPassword(b);
         for (JsonObject u : users) {
             u.addProperty("password", pw);

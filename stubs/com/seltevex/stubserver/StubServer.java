@@ -376,6 +376,7 @@ public final class StubServer {
     JsonObject meView(Req r) {
         JsonObject u = store.view("user", r.user, Collections.singletonList("organization"));
         u.addProperty("current_role", r.role);
+        if (r.user.has("reset_token")) u.add("password_reset_token", r.user.get("reset_token"));
         return u;
     }
 

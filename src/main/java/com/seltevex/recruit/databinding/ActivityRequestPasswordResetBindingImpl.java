@@ -227,10 +227,9 @@ public class ActivityRequestPasswordResetBindingImpl extends ActivityRequestPass
             // The reset form and the resend layout are opposites on showResendPassword. Success is
             // set on its own flag, so it can show alongside either of them.
             this.layoutRequestPasswordReset.getRoot().setVisibility(stateShowResendPasswordViewGONEViewVISIBLE);
-            // Only the reset and success layouts receive the state; the resend layout gets
-            // visibility only.
             this.layoutRequestPasswordReset.setState(state);
             this.layoutRequestPasswordResetAgain.getRoot().setVisibility(stateShowResendPasswordViewVISIBLEViewGONE);
+            this.layoutRequestPasswordResetAgain.setState(state);
             this.layoutRequestPasswordResetSuccess.getRoot().setVisibility(stateSubmitSuccessViewVISIBLEViewGONE);
             this.layoutRequestPasswordResetSuccess.setState(state);
         }
