@@ -464,7 +464,7 @@ public final class StubServer {
     /** Records of a collection visible to this user and role (organisation, then evaluator scope). */
     List<JsonObject> visible(Req r, String c) {
         Long org = orgOf(r);
-        List<JsonObject> list = store.where(c, o -> !o.has("organization_id") || org == null || org.equals(Store.lng(o, "organization_id")));
+        List<JsonObject> list = store.where(c, o -> org == null || ownedBy(o, org));
         if (!isEvaluator(r)) return list;
         long me = me(r);
         Set<Long> myPanels = new HashSet<>();
@@ -489,6 +489,16 @@ public final class StubServer {
             default:
         }
         return list;
+    }
+
+    /** A record belongs to its organisation_id, else to that of the assessment or candidate it points at (invitations). */
+    private boolean ownedBy(JsonObject o, Long org) {
+        if (o.has("organization_id")) return org.equals(Store.lng(o, "organization_id"));
+        for (String parent : new String[]{"assessment", "candidate"}) {
+            JsonObject p = Store.lng(o, parent + "_id") == null ? null : store.get(parent, Store.lng(o, parent + "_id"));
+            if (p != null && p.has("organization_id")) return org.equals(Store.lng(p, "organization_id"));
+        }
+        return true;
     }
 
     static List<String> expandOf(Req r) {
