@@ -223,6 +223,7 @@ public final class StubServer {
             e.printStackTrace();
         }
         byte[] bytes = out == null ? new byte[0] : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        if (System.getProperty("stub.log") != null) System.out.println("stub: " + r.method + " " + ex.getRequestURI() + " -> " + status);
         Headers h = ex.getResponseHeaders();
         h.set("Content-Type", "application/json; charset=UTF-8");
         for (Map.Entry<String, JsonElement> e : r.respHeaders.entrySet()) h.set(e.getKey(), e.getValue().getAsString());
