@@ -1,0 +1,29 @@
+package com.seltevex.recruit.app.candidate.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.seltevex.recruit.AppTest;
+
+import org.junit.Test;
+
+/** Job 14: a row opens the candidate; the Profile tab shows education, experience, files and forms from the server. */
+public class CandidateProfileTest extends AppTest {
+
+    @Test
+    public void profileShowsTheServersRecords() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "lind");
+        app.waitIdle();
+        app.clickText("Sara Lind");
+        app.waitIdle();
+        assertEquals(CandidateDetailActivity.class, app.top().getClass());
+        assertNotNull(app.findText("Northwind Bank"));          // experience
+        assertNotNull(app.findText("University of Leeds"));     // education
+        assertNotNull(app.findText("Campus application"));      // form instance with its form
+        assertNotNull(app.findText("sara-lind-portfolio.pdf")); // file attachment
+    }
+}
