@@ -389,8 +389,10 @@ final class Actions {
         a.addProperty("passcode", code.substring(0, 10));
         a.addProperty("c", code.substring(10, 26));
         a.addProperty("token", StubServer.randomToken());
-        a.addProperty("joinUrl", "/live-session/join/" + code.substring(10, 26));
-        return st.insert("live-attendee", a);
+        a = st.insert("live-attendee", a);
+        // The app opens /live-session/join/{n} by the attendee's numeric id (models/live-attendee/{n}).
+        a.addProperty("joinUrl", "/live-session/join/" + Store.str(a, "id"));
+        return a;
     }
 
     private JsonObject session(Long id) {
@@ -456,18 +458,38 @@ final class Actions {
 
     private JsonObject liveReschedule(Req r, JsonObject b) {
         JsonObject ls = session(Store.lng(b, "liveSessionID"));
+        // A time the app leaves out keeps the session's own ("rescheduled for the original ... time").
+        if (Store.str(b, "startDate") == null) b.add("startDate", ls.get("starts_at"));
+        if (Store.str(b, "endDate") == null) b.add("endDate", ls.get("ends_at"));
         String[] w = window(b);
         ls.addProperty("starts_at", w[0]);
         ls.addProperty("ends_at", w[1]);
         if (b.has("timezone")) ls.add("timezone", b.get("timezone"));
         ls.addProperty("version", Optional.ofNullable(Store.lng(ls, "version")).orElse(1L) + 1);
         ls.addProperty("updated_at", st.nowText());
-        return done("live-reschedule", r, b, 1, 1, null);
+        JsonObject out = done("live-reschedule", r, b, 1, 1, null);
+        out.remove("name"); // RescheduleLiveSession reads name as a number; the action's name is text
+        return out;
+    }
+
+    /** Panel users given by id or, as ManageAttendees sends them, by email within the caller's organisation. */
+    private List<Long> panelUserIds(Req r, JsonElement panel) {
+        if (panel == null || !panel.isJsonArray()) return userIds(panel);
+        JsonArray byId = new JsonArray();
+        for (JsonElement x : panel.getAsJsonArray()) {
+            String email = x.isJsonObject() && !x.getAsJsonObject().has("id") ? Store.str(x.getAsJsonObject(), "email") : null;
+            if (email == null) { byId.add(x); continue; }
+            JsonObject u = st.first("user", o -> email.equalsIgnoreCase(Store.str(o, "email"))
+                    && Objects.equals(Store.lng(o, "organization_id"), Store.lng(r.user, "organization_id")));
+            if (u == null) throw new ApiError("panel", "No user has the email " + email + ".");
+            byId.add(u.get("id"));
+        }
+        return userIds(byId);
     }
 
     private JsonObject liveChangePanel(Req r, JsonObject b) {
         JsonObject ls = session(Store.lng(b, "liveSessionID"));
-        List<Long> panel = userIds(b.get("panel"));
+        List<Long> panel = panelUserIds(r, b.get("panel"));
         if (panel.isEmpty()) throw new ApiError("panel", "Select at least one panelist.");
         long sid = Store.lng(ls, "id");
         List<JsonObject> current = st.where("live-attendee", a -> Objects.equals(Store.lng(a, "live_session_id"), sid)
@@ -499,17 +521,19 @@ final class Actions {
         List<Long> sessions = ids(b.get("liveSessionID"));
         if (sessions.isEmpty()) throw new ApiError("liveSessionID", "Select a session.");
         int total = 0, ok = 0;
+        JsonArray reminded = new JsonArray();
         for (Long id : sessions) {
             session(id);
             for (JsonObject a : st.where("live-attendee", "live_session_id", id)) {
                 if (Objects.equals(Store.lng(a, "role"), (long) ROLE_ORGANIZER)) continue;
                 total++;
                 remind("live", a, "live-attendee", r);
+                reminded.add(a.get("id"));
                 ok++;
             }
         }
         JsonObject out = done("live-reminder", r, b, total, ok, null);
-        out.add("liveAttendees", new JsonPrimitive(ok));
+        out.add("liveAttendees", reminded);
         return out;
     }
 

@@ -1136,7 +1136,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         InvitationManagerActivity.ClickFlags(
                             false,
                             false,
-                            false,
+                            true,
                             false,
                             false,
                             false,
@@ -1166,7 +1166,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         clickFlags = InvitationManagerActivity.ClickFlags(
                             false,
                             false,
-                            false,
+                            true,
                             false,
                             false,
                             false,
