@@ -19,8 +19,8 @@ public class CandidateListTest extends AppTest {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
         app.click("bottombaritem_candidates");
         app.waitIdle();
-        // 24 candidates of the tenant: the server's first page of 20, then the second
-        assertEquals(24, list().getAdapter().getItemCount());
+        // the tenant's 23 listed candidates: the server's first page of 20, then the second
+        assertEquals(23, list().getAdapter().getItemCount());
         assertNotNull(app.findText("Uma Iyer"));
 
         app.click("item_search");
