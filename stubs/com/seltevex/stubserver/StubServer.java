@@ -92,6 +92,10 @@ public final class StubServer {
     public synchronized void expireAccessTokens() { store.tokens.access.values().forEach(v -> v[1] = Instant.EPOCH); }
     /** Drops every refresh token, so the next refresh is refused. */
     public synchronized void revokeRefreshTokens() { store.tokens.refresh.clear(); }
+    /** Sets how many records a list page holds when the request names no page size. */
+    public synchronized void setPageSize(int n) { store.config.addProperty("page_size", n); }
+    /** Deletes a stored record; false if there was none. */
+    public synchronized boolean delete(String collection, long id) { return store.delete(collection, id); }
     /** A copy of the stored records of a collection, as served (no expands). */
     public synchronized List<JsonObject> records(String collection) {
         List<JsonObject> out = new ArrayList<>();

@@ -82,9 +82,9 @@ class AssessmentDetailActivity : BaseToolbarActivity() {
 
         override fun getItem(position: Int): Fragment = when (position) {
             0 -> AssessmentDetailFragment().apply {
-                arguments = Bundle().apply { putSerializable(AssessmentDetailFragment.ASSESSMENT_MODEL, assessment) }
+                arguments = Bundle().apply { putSerializable(AssessmentDetailFragment.ASSESSMENT_MODEL, this@AssessmentDetailActivity.assessment) }
             }
-            else -> AssessmentSectionListFragment.newInstance(assessment = assessment)
+            else -> AssessmentSectionListFragment.newInstance(assessment = this@AssessmentDetailActivity.assessment)
         }
 
         override fun getCount(): Int = 2
