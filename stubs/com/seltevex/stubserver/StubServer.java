@@ -95,6 +95,10 @@ public final class StubServer {
     /** The role (x-current-role, else the user's stored one) of the latest signed-in request. */
     public String lastRole() { return lastRole; }
     private volatile String lastRole;
+    /** Sets how many records a list page holds when the request names no page size. */
+    public synchronized void setPageSize(int n) { store.config.addProperty("page_size", n); }
+    /** Deletes a stored record; false if there was none. */
+    public synchronized boolean delete(String collection, long id) { return store.delete(collection, id); }
     /** A copy of the stored records of a collection, as served (no expands). */
     public synchronized List<JsonObject> records(String collection) {
         List<JsonObject> out = new ArrayList<>();
