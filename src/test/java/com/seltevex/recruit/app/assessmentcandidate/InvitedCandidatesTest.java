@@ -1,6 +1,11 @@
 package com.seltevex.recruit.app.assessmentcandidate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.seltevex.recruit.AppTest;
@@ -32,5 +37,36 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         assertEquals("Status successfully changed", app.lastToast());
         assertEquals(7, server.records("assessment-candidate").get(4).get("status_id").getAsInt());
+    }
+
+    @Test
+    public void longPressSelectionExtendsTheLastDateOnlyToAFutureTime() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.clickText("Invites");
+        app.waitIdle();
+        app.waitIdle();
+        app.findView("container_details").performLongClick();
+        app.waitIdle();
+        app.click("item_options");
+        app.waitIdle();
+        app.clickText("Extend last date");
+        app.waitIdle();
+        app.clickText("OK");
+        app.waitIdle();
+        assertNotNull(app.findText("Select a future date and time."));
+
+        app.click("tv_extend_date");
+        app.waitIdle();
+        DatePickerDialog date = (DatePickerDialog) app.dialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+        ((TimePickerDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+        app.clickText("OK");
+        app.waitIdle();
+        assertEquals(true, server.records("assessment-section-candidate").get(9).get("end_date").getAsString().startsWith("2030-01-15"));
     }
 }
