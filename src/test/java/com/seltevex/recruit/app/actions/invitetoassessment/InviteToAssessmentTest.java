@@ -1,0 +1,45 @@
+package com.seltevex.recruit.app.actions.invitetoassessment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.seltevex.recruit.AppTest;
+
+import org.junit.Test;
+
+/** Jobs 29 and 54: invite a candidate, picking the assessment and section through the search screen. */
+public class InviteToAssessmentTest extends AppTest {
+
+    @Test
+    public void invitesTheSwipedCandidateToAPickedSection() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("card_pending_invites");
+        app.waitIdle();
+        ((SwipeLayout) app.findView("swipe_ac_list")).open(false);
+        app.waitIdle();
+        app.click("invite_candidate");
+        app.waitIdle();
+        app.click("container_assessment");
+        app.waitIdle();
+        app.clickText("Campus Hiring Drive");
+        app.waitIdle();
+        assertEquals("Aptitude MCQ", ((android.widget.TextView) app.findView("container_assessment_section").findViewById(com.seltevex.recruit.R.id.tv_field)).getText().toString());
+        app.click("container_date");
+        app.waitIdle();
+        DatePickerDialog date = (DatePickerDialog) app.dialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+        ((TimePickerDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+        app.click("button_submit");
+        app.waitIdle();
+        com.google.gson.JsonObject assc = server.records("assessment-section-candidate").stream()
+                .filter(o -> o.get("assessment_section_id").getAsInt() == 9).reduce((a, b) -> b).get();
+        assertEquals(true, assc.get("end_date").getAsString().startsWith("2030-01-15"));
+    }
+}
