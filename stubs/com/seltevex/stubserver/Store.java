@@ -441,6 +441,12 @@ public final class Store {
         for (Map.Entry<String, JsonElement> e : rec.entrySet())
             if (!HIDDEN.contains(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
         addComputed(c, rec, out);
+        // an invitation's status rides along: the app reads its label and sort key without asking
+        if ((c.equals("assessment-section-candidate") || c.equals("assessment-candidate")) && !out.has("status") && rec.has("status_id") && get("status", rec.get("status_id")) != null)
+            out.add("status", get("status", rec.get("status_id")).deepCopy());
+        // and an assessment section brings its section: the answer screen reads its type from there
+        if (c.equals("assessment-section") && !out.has("section") && rec.has("section_id") && get("section", rec.get("section_id")) != null)
+            out.add("section", get("section", rec.get("section_id")).deepCopy());
         out.add("_links", links(c, rec));
         Map<String, List<String>> nested = new LinkedHashMap<>();
         for (String x : expand) {
@@ -507,6 +513,8 @@ public final class Store {
     /** Whether any record of the collection carries the field (unknown filters are ignored). */
     boolean knowsField(String c, String field) {
         if (field.contains(".")) return true;
+        // a file belongs to what its *_id fields name: asking for another owner finds none
+        if (c.equals("file") && field.endsWith("_id")) return true;
         for (JsonObject o : coll(c).values()) if (o.has(field)) return true;
         return false;
     }

@@ -29,6 +29,7 @@ import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.normalization.MasterEventDispatcher
 import com.seltevex.recruit.restapi.sectiontypes.SectionTypeData
 import com.seltevex.recruit.utils.StatusUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -287,6 +288,7 @@ abstract class BaseSectionFragment : BaseFragment(){
 
         val disposable = baseSectionViewModel.stateObservable
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ state ->
                 updateView(state)
             }, {

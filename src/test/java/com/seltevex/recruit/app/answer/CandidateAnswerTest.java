@@ -1,0 +1,65 @@
+package com.seltevex.recruit.app.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.R;
+import com.seltevex.recruit.app.answer.sections.essay.EssaySectionFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Job 42: a candidate's section opens the answer screen with the fragment of its type. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CandidateAnswerTest extends AppTest {
+
+    /** Signs in to Campus as the recruiter and opens Tom Berg's section from his overview. */
+    private void openSection(String title) {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.clickText("Tom Berg");
+        app.waitIdle();
+        app.clickText("Overview");
+        app.waitIdle();
+        app.clickText(title);
+        app.waitIdle();
+    }
+
+    private Fragment sectionFragment() {
+        return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void essayShowsTheStoredAnswerAndSwitchesToAnotherCompletedCandidate() {
+        openSection("Written Communication");
+        assertEquals(CandidateAnswerActivity.class, app.top().getClass());
+        assertTrue(sectionFragment() instanceof EssaySectionFragment);
+        String shown = shadowOf((WebView) app.findView("web_view_answer")).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("split the work by strengths"));
+
+        app.click("drawer_icon");
+        app.clickText("Ana Costa");
+        app.waitIdle();
+        app.click("btn_cancel");
+        app.waitIdle();
+        assertEquals("Ana  Costa", ((TextView) app.findView("tv_toolbar_title")).getText().toString());
+        assertTrue(sectionFragment() instanceof EssaySectionFragment);
+        assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
+    }
+
+    @Test
+    public void aSectionTypeWithoutAnAnswerViewIsRefused() {
+        openSection("Typing Test");
+        assertEquals("Unsupported Section.", app.lastToast());
+        assertTrue(app.top() == null || app.top().getClass() != CandidateAnswerActivity.class);
+    }
+}
