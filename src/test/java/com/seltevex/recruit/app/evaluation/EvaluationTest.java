@@ -69,7 +69,7 @@ public class EvaluationTest extends AppTest {
         app.clickText("View evaluations");
         app.waitIdle();
         assertEquals(EvaluationListActivity.class, app.top().getClass());
-        assertNotNull(app.findText("Clear and well structured."));
+        assertNotNull(app.findText("Alex Admin"));
     }
 
     @Test

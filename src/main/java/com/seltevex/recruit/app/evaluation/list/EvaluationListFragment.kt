@@ -396,6 +396,7 @@ class EvaluationListFragment : BaseFragment() {
         // toast.
         viewModel = EvaluationListViewModel(EvaluationRepository(RetrofitNetworkClient))
         viewModel.stateObservable
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { this.updateView(it) },
                 { Toast.makeText(context, it.localizedMessage, Toast.LENGTH_LONG).show() }

@@ -35,6 +35,7 @@ import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.utils.DateTimeUtils
 import com.seltevex.recruit.utils.StatusUtils
 import de.hdodenhof.circleimageview.CircleImageView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -194,7 +195,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
         }
 
         private fun subscribeToStateObservable(observable: Observable<EvaluationListState.EvaluationParametersState>?) {
-            observable?.subscribe({ state ->
+            observable?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ state ->
                 if (state.evaluation == evaluation) {
                     if (state.loading) {
                         itemView.findViewById<ProgressBar>(R.id.progressbar_expand).visibility = View.VISIBLE
