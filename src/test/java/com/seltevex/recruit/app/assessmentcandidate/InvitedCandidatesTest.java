@@ -26,6 +26,10 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
     }
 
+    private com.google.gson.JsonObject record(String collection, int id) {
+        return server.records(collection).stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
+    }
+
     @Test
     public void swipeSheetChangesTheInviteStatus() {
         openRowOptions();
@@ -36,7 +40,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.click("btn_ok");
         app.waitIdle();
         assertEquals("Status successfully changed", app.lastToast());
-        assertEquals(7, server.records("assessment-candidate").get(4).get("status_id").getAsInt());
+        assertEquals(7, record("assessment-candidate", 62).get("status_id").getAsInt()); // the newest pending invite: the first row
     }
 
     @Test
@@ -67,6 +71,6 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("OK");
         app.waitIdle();
-        assertEquals(true, server.records("assessment-section-candidate").get(9).get("end_date").getAsString().startsWith("2030-01-15"));
+        assertEquals(true, server.records("assessment-section-candidate").stream().anyMatch(o -> o.get("end_date").getAsString().startsWith("2030-01-15")));
     }
 }

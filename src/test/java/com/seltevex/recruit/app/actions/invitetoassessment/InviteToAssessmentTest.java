@@ -25,7 +25,7 @@ public class InviteToAssessmentTest extends AppTest {
         app.waitIdle();
         app.click("container_assessment");
         app.waitIdle();
-        app.clickText("Campus Hiring Drive");
+        app.clickText("Campus Data Analyst");
         app.waitIdle();
         assertEquals("Aptitude MCQ", ((android.widget.TextView) app.findView("container_assessment_section").findViewById(com.seltevex.recruit.R.id.tv_field)).getText().toString());
         app.click("container_date");
@@ -39,7 +39,7 @@ public class InviteToAssessmentTest extends AppTest {
         app.click("button_submit");
         app.waitIdle();
         com.google.gson.JsonObject assc = server.records("assessment-section-candidate").stream()
-                .filter(o -> o.get("assessment_section_id").getAsInt() == 9).reduce((a, b) -> b).get();
+                .filter(o -> o.get("assessment_section_id").getAsInt() == 62).reduce((a, b) -> b).get();
         assertEquals(true, assc.get("end_date").getAsString().startsWith("2030-01-15"));
     }
 }

@@ -21,6 +21,20 @@ public class LiveSessionDetailTest extends LiveSessionTest {
     }
 
     @Test
+    public void completedSessionShowsAttendeesCandidateEvaluationsAndRecording() {
+        openSession("Campus interview: Sara Lind");
+        assertEquals(3, ((RecyclerView) app.findView("attendees_list_rv")).getAdapter().getItemCount());
+        assertEquals("Sara Lind", text("tv_candidate_name"));
+        assertEquals("Campus Hiring Drive", text("tv_detail_assessment_name"));
+        assertEquals(1, ((RecyclerView) app.findView("evaluations_list_recycler_view")).getAdapter().getItemCount());
+        assertEquals("SELECT", text("textView_evaluation_status"));
+        assertEquals("Cara Campus", text("textView_evaluation_name"));
+        PlayerView player = (PlayerView) app.findView("videoview_play");
+        String uri = player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
+        assertTrue(uri, uri.endsWith("/files/81/campus-interview-sara.mp4"));
+    }
+
+    @Test
     public void joinLinkOpensTheAttendeesSession() {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
         app.deepLink("https://campus.acme.hiring-platform.example/live-session/join/84");

@@ -17,7 +17,7 @@ public class AssessmentDetailTest extends AppTest {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
         app.clickText("Assessments");
         app.waitIdle();
-        app.clickText("Campus Hiring Drive");
+        app.clickText("Campus Data Analyst");
         app.waitIdle();
         BarChart chart = (BarChart) app.findView("assessment_status_chart");
         assertEquals("Invited", chart.getData().getDataSets().get(0).getLabel());

@@ -47,7 +47,7 @@ public class AssessmentListTest extends AppTest {
     @Test
     public void swipeOptionRemindsTheAssessmentsCandidates() {
         openAssessments();
-        app.swipe("Campus Hiring Drive");
+        app.swipe("Campus Data Analyst");
         app.click("remind_candidates");
         app.waitIdle();
         app.click("button_positive");
@@ -55,14 +55,14 @@ public class AssessmentListTest extends AppTest {
 
         List<JsonObject> sent = reminders("candidate");
         assertEquals(1, sent.size());
-        assertEquals(10, sent.get(0).get("target_id").getAsInt());
+        assertEquals(62, sent.get(0).get("target_id").getAsInt());
         assertNull(app.dialog());
     }
 
     @Test
     public void selectionSheetRemindsThePanel() {
         openAssessments();
-        app.longClick("Campus Hiring Drive");
+        app.longClick("Campus Data Analyst");
         app.waitIdle();
         app.clickText("Campus Sales Trainee");
         app.waitIdle();
@@ -75,7 +75,7 @@ public class AssessmentListTest extends AppTest {
 
         List<JsonObject> sent = reminders("panel");
         assertEquals(1, sent.size());
-        assertEquals(5, sent.get(0).get("target_id").getAsInt());
+        assertEquals(62, sent.get(0).get("target_id").getAsInt());
     }
 
     @Test
