@@ -58,8 +58,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.clickText("Extend last date");
         app.waitIdle();
         app.clickText("OK");
-        app.waitIdle();
-        assertNotNull(app.findText("Select a future date and time."));
+        assertNotNull(app.findText("Select a future date and time.")); // shown for a while, then the picker again
 
         app.click("tv_extend_date");
         app.waitIdle();
