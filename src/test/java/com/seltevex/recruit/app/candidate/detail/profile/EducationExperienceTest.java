@@ -1,0 +1,61 @@
+package com.seltevex.recruit.app.candidate.detail.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.app.candidate.detail.profile.education.CandidateEducationActivity;
+
+import java.util.Optional;
+
+import org.junit.Test;
+
+/** Jobs 19 and 20: add, edit and delete a candidate's education and experience from the Profile tab. */
+public class EducationExperienceTest extends AppTest {
+
+    @Test
+    public void educationNeedsAnEndUnlessCurrentIsStoredAndDeleted() {
+        openSara();
+        app.clickIn("edu_layout", "add_item_button");
+        app.waitIdle();
+        app.type("ed_institution_name", "Lund University");
+        app.type("et_degree_name", "MSc");
+        app.click("tv_start_date");
+        app.clickText("OK");
+        app.click("btn_submit");
+        app.waitIdle();
+        assertEquals(CandidateEducationActivity.class, app.top().getClass()); // no end date, not current
+        assertFalse(stored("candidate-education", "school", "Lund University").isPresent());
+
+        app.check("checkbox_currently_attending");
+        app.click("btn_submit");
+        app.waitIdle();
+        assertTrue(stored("candidate-education", "school", "Lund University").get().get("is_current").getAsBoolean());
+        app.clickText("Lund University");
+        app.waitIdle();
+        app.click("btn_delete");
+        app.click("btn_ok");
+        app.waitIdle();
+        assertFalse(stored("candidate-education", "school", "Lund University").isPresent());
+        assertNull(app.findText("Lund University"));
+    }
+
+    private Optional<JsonObject> stored(String collection, String field, String value) {
+        return server.records(collection).stream()
+                .filter(r -> r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())).findFirst();
+    }
+
+    private void openSara() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "lind");
+        app.waitIdle();
+        app.clickText("Sara Lind");
+        app.waitIdle();
+    }
+}

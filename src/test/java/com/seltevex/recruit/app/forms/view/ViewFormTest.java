@@ -1,0 +1,31 @@
+package com.seltevex.recruit.app.forms.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.seltevex.recruit.AppTest;
+
+import org.junit.Test;
+
+/** Job 21: a filled form on the candidate's profile opens with its labels and values. */
+public class ViewFormTest extends AppTest {
+
+    @Test
+    public void filledFormShowsItsLabelsAndValues() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "lind");
+        app.waitIdle();
+        app.clickText("Sara Lind");
+        app.waitIdle();
+        app.clickText("Campus application");
+        app.waitIdle();
+        assertEquals(ViewFormActivity.class, app.top().getClass());
+        assertNotNull(app.findText("Campus application"));
+        assertNotNull(app.findText("Graduation year"));
+        assertNotNull(app.findText("2023"));
+        assertNotNull(app.findText("Needs a visa"));
+    }
+}
