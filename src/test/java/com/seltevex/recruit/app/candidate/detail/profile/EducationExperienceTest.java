@@ -2,6 +2,7 @@ package com.seltevex.recruit.app.candidate.detail.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,32 @@ public class EducationExperienceTest extends AppTest {
         app.waitIdle();
         assertFalse(stored("candidate-education", "school", "Lund University").isPresent());
         assertNull(app.findText("Lund University"));
+    }
+
+    @Test
+    public void experienceIsAddedAndEdited() {
+        openSara();
+        app.clickIn("exp_layout", "add_item_button");
+        app.waitIdle();
+        app.type("ed_title", "Intern");
+        app.type("et_company_name", "Contoso");
+        app.type("et_location", "Malmo");
+        app.click("tv_start_date");
+        app.clickText("OK");
+        app.check("checkbox_currently_working");
+        app.waitIdle(); // submit waits for the typed fields' checks
+        app.click("btn_submit");
+        app.waitIdle();
+        assertEquals(5, stored("candidate-experience", "organization", "Contoso").get().get("candidate_id").getAsInt());
+
+        app.clickText("Analyst");
+        app.waitIdle();
+        app.type("ed_title", "Senior Analyst");
+        app.waitIdle();
+        app.click("btn_submit");
+        app.waitIdle();
+        assertEquals("Senior Analyst", stored("candidate-experience", "organization", "Northwind Bank").get().get("title").getAsString());
+        assertNotNull(app.findText("Senior Analyst"));
     }
 
     private Optional<JsonObject> stored(String collection, String field, String value) {
