@@ -59,6 +59,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("OK");
         assertNotNull(app.findText("Select a future date and time.")); // shown for a while, then the picker again
+        app.waitIdle();
 
         app.click("tv_extend_date");
         app.waitIdle();
