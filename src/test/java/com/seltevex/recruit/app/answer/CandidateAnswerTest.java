@@ -56,6 +56,23 @@ public class CandidateAnswerTest extends AppTest {
         assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
     }
 
+    /** Job 45: the sheet's status change needs a choice, then stores it. */
+    @Test
+    public void sectionStatusChangeIsStored() {
+        openSection("Written Communication");
+        app.click("item_options");
+        app.waitIdle();
+        app.clickText("Change section status");
+        app.waitIdle();
+        app.clickText("OK");
+        assertEquals("No status selected", app.lastToast());
+        app.clickText("Hold");
+        app.clickText("OK");
+        app.waitIdle();
+        assertEquals(16, server.records("assessment-section-candidate").stream()
+                .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
+    }
+
     @Test
     public void aSectionTypeWithoutAnAnswerViewIsRefused() {
         openSection("Typing Test");
