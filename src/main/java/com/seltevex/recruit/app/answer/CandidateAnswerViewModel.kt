@@ -63,6 +63,7 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
     fun checkIfPanel(asscId: Int, userId: Int) {
         setState(
             state.copy(
+                loadingSuccess = false,
                 checkingForEvaluator = true,
                 checkForEvaluatorSuccess = false,
                 checkForEvaluatorFailure = false,

@@ -1,6 +1,7 @@
 package com.seltevex.recruit.app.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,18 @@ public class CandidateAnswerTest extends AppTest {
         app.waitIdle();
         assertEquals(16, server.records("assessment-section-candidate").stream()
                 .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
+    }
+
+    /** Job 48: an evaluation link opens that assignment's section for the evaluator. */
+    @Test
+    public void evaluationLinkOpensTheAssignedSection() {
+        signIn("eve.evaluator@acme.example", null);
+        app.deepLink("https://app.hiring-platform.example/panel/candidate/evaluate/1");
+        app.waitIdle();
+        assertEquals(CandidateAnswerActivity.class, app.top().getClass());
+        assertEquals("Priya  Sharma", ((TextView) app.findView("tv_toolbar_title")).getText().toString());
+        assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
+        assertNotNull(app.findView("item_options")); // the panel check settles (no reload loop) and gives the options
     }
 
     @Test
