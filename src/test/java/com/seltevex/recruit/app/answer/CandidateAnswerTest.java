@@ -1,6 +1,7 @@
 package com.seltevex.recruit.app.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,35 @@ public class CandidateAnswerTest extends AppTest {
         assertEquals("Ana  Costa", ((TextView) app.findView("tv_toolbar_title")).getText().toString());
         assertTrue(sectionFragment() instanceof EssaySectionFragment);
         assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
+    }
+
+    /** Job 45: the sheet's status change needs a choice, then stores it. */
+    @Test
+    public void sectionStatusChangeIsStored() {
+        openSection("Written Communication");
+        app.click("item_options");
+        app.waitIdle();
+        app.clickText("Change section status");
+        app.waitIdle();
+        app.clickText("OK");
+        assertEquals("No status selected", app.lastToast());
+        app.clickText("Hold");
+        app.clickText("OK");
+        app.waitIdle();
+        assertEquals(16, server.records("assessment-section-candidate").stream()
+                .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
+    }
+
+    /** Job 48: an evaluation link opens that assignment's section for the evaluator. */
+    @Test
+    public void evaluationLinkOpensTheAssignedSection() {
+        signIn("eve.evaluator@acme.example", null);
+        app.deepLink("https://app.hiring-platform.example/panel/candidate/evaluate/1");
+        app.waitIdle();
+        assertEquals(CandidateAnswerActivity.class, app.top().getClass());
+        assertEquals("Priya  Sharma", ((TextView) app.findView("tv_toolbar_title")).getText().toString());
+        assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
+        assertNotNull(app.findView("item_options")); // the panel check settles (no reload loop) and gives the options
     }
 
     @Test
