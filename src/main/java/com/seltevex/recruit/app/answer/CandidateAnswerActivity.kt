@@ -1070,7 +1070,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
             17 -> 2
             else -> -1
         }
-        selectedSectionStatusId = selectedSectionStatus
+        selectedSectionStatusId = getSectionStatusId(selectedSectionStatus)
         return selectedSectionStatus
     }
 

@@ -72,6 +72,15 @@ public class CandidateAnswerTest extends AppTest {
         app.waitIdle();
         assertEquals(16, server.records("assessment-section-candidate").stream()
                 .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
+
+        app.click("item_options"); // OK on the pre-selected status sends that status again
+        app.waitIdle();
+        app.clickText("Change section status");
+        app.waitIdle();
+        app.clickText("OK");
+        app.waitIdle();
+        assertEquals(16, server.records("assessment-section-candidate").stream()
+                .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
     }
 
     /** Job 48: an evaluation link opens that assignment's section for the evaluator. */

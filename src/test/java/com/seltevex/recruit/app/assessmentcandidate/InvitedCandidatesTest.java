@@ -51,7 +51,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.clickText("Invites");
         app.waitIdle();
         app.waitIdle();
-        app.findView("container_details").performLongClick();
+        app.longClick("Aarav Patel"); // invited, not started: his section can be extended
         app.waitIdle();
         app.click("item_options");
         app.waitIdle();
@@ -71,6 +71,6 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("OK");
         app.waitIdle();
-        assertEquals(true, server.records("assessment-section-candidate").stream().anyMatch(o -> o.get("end_date").getAsString().startsWith("2030-01-15")));
+        assertEquals(true, record("assessment-section-candidate", 62).get("end_date").getAsString().startsWith("2030-01-15"));
     }
 }
