@@ -1,5 +1,6 @@
 // Stands in for the back end's dashboard classification: dashboard/count and the isPendingInvite,
-// isPendingEval, isRecentEval, isUnassigned (assessment candidates) and isPending (panel) filters.
+// isPendingEval, isRecentEval, isUnassigned (assessment candidates), isPending (panel) filters and the
+// dashboard's upcoming live sessions.
 package com.seltevex.stubserver;
 
 import com.google.gson.JsonObject;
@@ -60,6 +61,9 @@ final class Dashboard {
         } else if (c.equals("assessment-section-candidate")) {
             if (on(r, "isUnassigned")) list.removeIf(a -> !unassigned(st, a));
             if (on(r, "isPendingEval")) list.removeIf(a -> !pendingEval(st, a));
+        } else if (c.equals("live-session") && r.q("v") != null) {
+            // the dashboard's list (the only query sending v): upcoming sessions, those not yet ended
+            list.removeIf(ls -> { Instant end = Store.parseTime(Store.str(ls, "ends_at")); return end != null && end.isBefore(st.now()); });
         } else if (c.equals("panel-candidate") && r.q("isPending") != null) {
             // the caller's own assignments (an evaluator's, or a recruiter's who also evaluates)
             boolean pending = on(r, "isPending");

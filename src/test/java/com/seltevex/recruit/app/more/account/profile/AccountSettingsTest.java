@@ -7,6 +7,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.app.more.account.changepassword.ChangePasswordActivity;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 
@@ -48,5 +55,35 @@ public class AccountSettingsTest extends AppTest {
         app.waitIdle();
         assertEquals("Please enter name", app.lastToast());
         assertEquals("Alex Admin", user(102).get("name").getAsString());
+    }
+
+    @Test
+    public void changePasswordStoresTheNewPasswordAndCloses() throws Exception {
+        openSettings();
+        app.click("tv_change_password");
+        app.waitIdle();
+        assertEquals(ChangePasswordActivity.class, app.top().getClass());
+        app.type("edit_text_current_password", "secret1");
+        app.waitIdle();
+        app.type("edit_text_new_password", "secret2");
+        app.waitIdle();
+        app.type("edit_text_confirm_password", "secret2");
+        app.waitIdle();
+        app.click("change_password_button");
+        app.waitIdle();
+        assertEquals(200, passwordGrant("secret2"));
+        assertEquals("Password Changed Successfully..", app.lastToast());
+        assertEquals(AccountSettingsActivity.class, app.top().getClass());
+    }
+
+    /** The status of a password sign-in (oauth2/token) with this password. */
+    private int passwordGrant(String password) throws Exception {
+        String json = "{\"grant_type\":\"password\",\"client_id\":\"web-application-3\","
+                + "\"username\":\"alex.admin@acme.example\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url("https://api.hiring-platform.example/oauth2/token")
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code();
+        }
     }
 }
