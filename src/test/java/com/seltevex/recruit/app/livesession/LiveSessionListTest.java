@@ -27,7 +27,7 @@ public class LiveSessionListTest extends LiveSessionTest {
         String month = LocalDate.now(ZoneOffset.UTC).toString().substring(0, 7);
         int inMonth = 0;
         for (JsonObject s : server.records("live-session")) {
-            if (s.get("starts_at").getAsString().startsWith(month)) inMonth++;
+            if (s.get("organization_id").getAsLong() == 3 && s.get("starts_at").getAsString().startsWith(month)) inMonth++;
         }
         RecyclerView list = (RecyclerView) app.findView("custom_calendar_recyclerView");
         assertEquals(inMonth, list.getAdapter().getItemCount());
