@@ -1,0 +1,46 @@
+package com.seltevex.recruit.app.candidate.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.R;
+import com.seltevex.recruit.app.actions.schedulelivesession.ScheduleLiveSessionActivity;
+import com.seltevex.recruit.app.answer.CandidateAnswerActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Job 22: the Overview tab lists the candidate's sections from the server; a row opens its answers, a send icon schedules. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CandidateOverviewTest extends AppTest {
+
+    @Test
+    public void overviewListsSectionsOpensAnswersAndSends() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "lind");
+        app.waitIdle();
+        app.clickText("Sara Lind");
+        app.waitIdle();
+        app.clickText("Overview");
+        app.waitIdle();
+        assertNotNull(app.findView("tbiSkilletReportView"));
+        assertNotNull(app.findText("Proview index"));
+        app.clickText("Campus Aptitude");
+        app.waitIdle();
+        assertEquals(CandidateAnswerActivity.class, app.top().getClass());
+        assertEquals("Campus Aptitude", ((TextView) app.findView("tv_header_title")).getText().toString());
+        app.back();
+        app.waitIdle();
+        app.clickIn("Campus Live Interview", "ic_icon_navigate");
+        app.waitIdle();
+        assertEquals(ScheduleLiveSessionActivity.class, app.top().getClass());
+        TextView section = app.findView("container_assessment_section").findViewById(R.id.tv_field);
+        assertEquals("Campus Live Interview", section.getText().toString());
+    }
+}
