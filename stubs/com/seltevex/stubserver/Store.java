@@ -494,6 +494,11 @@ public final class Store {
             JsonObject rel = toOne(c, rec, field.substring(0, dot));
             return rel != null && matches(collOf(rel, field.substring(0, dot)), rel, field.substring(dot + 1), values);
         }
+        JsonElement list = rec.get(field);
+        if (list != null && list.isJsonArray()) { // a list field (a user's roles) matches when it holds a wanted value
+            for (JsonElement x : list.getAsJsonArray()) if (x.isJsonPrimitive() && values.contains(x.getAsString())) return true;
+            return false;
+        }
         String v = str(rec, field);
         for (String want : values) {
             if (want == null) continue;

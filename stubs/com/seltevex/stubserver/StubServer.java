@@ -526,6 +526,7 @@ public final class StubServer {
             String field = k.endsWith("[]") ? k.substring(0, k.length() - 2) : k;
             if (field.equals("ids")) field = "id";
             else if (field.endsWith("_ids")) field = field.substring(0, field.length() - 1);
+            if (c.equals("assessment-section") && field.equals("section_type_id")) field = "section.section_type_id";
             List<String> vals = new ArrayList<>();
             for (String v : e.getValue()) vals.addAll(Arrays.asList(v.split(",")));
             if (field.equals("mine")) { final long me = me(r); list.removeIf(o -> !Objects.equals(Store.lng(store.toOne(c, o, "panel") == null ? o : store.toOne(c, o, "panel"), "user_id"), me)); continue; }

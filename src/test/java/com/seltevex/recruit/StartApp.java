@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   with -Dstub.seed=&lt;seed.json&gt; [-Dstub.port=443] [-Dstub.tls=&lt;dir&gt;] the stub server runs first
  * </pre>
  * Steps, one a line (`#` starts a comment line): launch | click &lt;id&gt; | click-text &lt;text&gt; |
- * type &lt;id&gt; &lt;text&gt; | check &lt;id&gt; | swipe &lt;text or id&gt; | long-click &lt;text or id&gt; | back | wait | dump | screenshot &lt;file.png&gt; |
+ * type &lt;id&gt; &lt;text&gt; | check &lt;id&gt; | swipe &lt;text or id&gt; | long-click &lt;text or id&gt; | tap-end &lt;id&gt; | back | wait | dump | screenshot &lt;file.png&gt; |
  * intent &lt;uri&gt;. Without launch or intent first, the app is launched before the first step.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,16 +46,16 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("Invites");
         app.waitIdle();
-        app.waitIdle();
-        app.findView("container_details").performLongClick();
+        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
+        app.longClick("Omar Haddad");
         app.waitIdle();
         app.click("item_options");
         app.waitIdle();
         app.clickText("Extend last date");
         app.waitIdle();
-        app.clickText("OK");
-        app.waitIdle();
+        app.step("click-text OK"); // the warning shows for 1.5 s: read it before the clock moves on
         assertNotNull(app.findText("Select a future date and time."));
+        app.waitIdle();
 
         app.click("tv_extend_date");
         app.waitIdle();
@@ -67,6 +67,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("OK");
         app.waitIdle();
-        assertEquals(true, server.records("assessment-section-candidate").get(9).get("end_date").getAsString().startsWith("2030-01-15"));
+        assertEquals(true, server.records("assessment-section-candidate").stream() // Omar's section not yet started
+                .filter(o -> o.get("id").getAsLong() == 82).findFirst().get().get("end_date").getAsString().startsWith("2030-01-15"));
     }
 }
