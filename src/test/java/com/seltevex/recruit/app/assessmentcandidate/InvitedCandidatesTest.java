@@ -40,7 +40,7 @@ public class InvitedCandidatesTest extends AppTest {
         app.click("btn_ok");
         app.waitIdle();
         assertEquals("Status successfully changed", app.lastToast());
-        assertEquals(7, record("assessment-candidate", 62).get("status_id").getAsInt()); // the newest pending invite: the first row
+        assertEquals(7, record("assessment-candidate", 5).get("status_id").getAsInt()); // the only pending invite
     }
 
     @Test
@@ -50,15 +50,15 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("Invites");
         app.waitIdle();
-        app.waitIdle();
-        app.longClick("Aarav Patel"); // invited, not started: his section can be extended
+        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
+        app.longClick("Omar Haddad");
         app.waitIdle();
         app.click("item_options");
         app.waitIdle();
         app.clickText("Extend last date");
         app.waitIdle();
-        app.clickText("OK");
-        assertNotNull(app.findText("Select a future date and time.")); // shown for a while, then the picker again
+        app.step("click-text OK"); // the warning shows for 1.5 s: read it before the clock moves on
+        assertNotNull(app.findText("Select a future date and time."));
         app.waitIdle();
 
         app.click("tv_extend_date");
@@ -71,6 +71,6 @@ public class InvitedCandidatesTest extends AppTest {
         app.waitIdle();
         app.clickText("OK");
         app.waitIdle();
-        assertEquals(true, record("assessment-section-candidate", 62).get("end_date").getAsString().startsWith("2030-01-15"));
+        assertEquals(true, record("assessment-section-candidate", 82).get("end_date").getAsString().startsWith("2030-01-15")); // Omar's, not yet started
     }
 }

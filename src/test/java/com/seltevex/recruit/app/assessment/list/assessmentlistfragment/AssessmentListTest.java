@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,8 +28,9 @@ public class AssessmentListTest extends AppTest {
         return ((RecyclerView) app.findView("recycler_assessment_list")).getAdapter().getItemCount();
     }
 
-    private List<JsonObject> reminders(String type) {
-        return server.records("reminder").stream().filter(r -> type.equals(r.get("type").getAsString())).collect(Collectors.toList());
+    private List<Integer> targets(String type) {
+        return server.records("reminder").stream().filter(r -> type.equals(r.get("type").getAsString()))
+                .map(r -> r.get("target_id").getAsInt()).sorted().collect(Collectors.toList());
     }
 
     @Test
@@ -47,22 +49,20 @@ public class AssessmentListTest extends AppTest {
     @Test
     public void swipeOptionRemindsTheAssessmentsCandidates() {
         openAssessments();
-        app.swipe("Campus Data Analyst");
+        app.swipe("Campus Hiring Drive");
         app.click("remind_candidates");
         app.waitIdle();
         app.click("button_positive");
         app.waitIdle();
 
-        List<JsonObject> sent = reminders("candidate");
-        assertEquals(1, sent.size());
-        assertEquals(62, sent.get(0).get("target_id").getAsInt());
+        assertEquals(Arrays.asList(10, 82), targets("candidate")); // the section invitations not yet started
         assertNull(app.dialog());
     }
 
     @Test
     public void selectionSheetRemindsThePanel() {
         openAssessments();
-        app.longClick("Campus Data Analyst");
+        app.longClick("Campus Hiring Drive");
         app.waitIdle();
         app.clickText("Campus Sales Trainee");
         app.waitIdle();
@@ -73,9 +73,7 @@ public class AssessmentListTest extends AppTest {
         app.click("button_positive");
         app.waitIdle();
 
-        List<JsonObject> sent = reminders("panel");
-        assertEquals(1, sent.size());
-        assertEquals(62, sent.get(0).get("target_id").getAsInt());
+        assertEquals(Arrays.asList(5, 83), targets("panel")); // the panel assignments not yet evaluated
     }
 
     @Test
