@@ -64,4 +64,26 @@ public abstract class AppTest {
             app.waitIdle();
         }
     }
+
+    /** Signs in to the campus tenant and opens Sara Lind's detail through the Candidates tab's search. */
+    protected void openSaraLind() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "lind");
+        app.waitIdle();
+        app.clickText("Sara Lind");
+        app.waitIdle();
+    }
+
+    /** Picks 15 January 2030 in the date dialog showing, then takes the time the time dialog offers. */
+    protected void pickDate2030January15() {
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+        ((android.app.TimePickerDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitIdle();
+    }
 }

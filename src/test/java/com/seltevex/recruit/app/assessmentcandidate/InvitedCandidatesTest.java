@@ -3,9 +3,6 @@ package com.seltevex.recruit.app.assessmentcandidate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.seltevex.recruit.AppTest;
@@ -63,12 +60,7 @@ public class InvitedCandidatesTest extends AppTest {
 
         app.click("tv_extend_date");
         app.waitIdle();
-        DatePickerDialog date = (DatePickerDialog) app.dialog();
-        date.updateDate(2030, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
-        ((TimePickerDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
+        pickDate2030January15();
         app.clickText("OK");
         app.waitIdle();
         assertEquals(true, record("assessment-section-candidate", 82).get("end_date").getAsString().startsWith("2030-01-15")); // Omar's, not yet started

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
@@ -57,12 +54,7 @@ public class AssignPanelTest extends AppTest {
         app.waitIdle();
         app.click("container_date");
         app.waitIdle();
-        DatePickerDialog date = (DatePickerDialog) app.dialog();
-        date.updateDate(2030, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
-        ((TimePickerDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
+        pickDate2030January15();
         app.click("button_submit");
         app.waitIdle();
 

@@ -2,9 +2,6 @@ package com.seltevex.recruit.app.actions.invitetoassessment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.seltevex.recruit.AppTest;
@@ -30,12 +27,7 @@ public class InviteToAssessmentTest extends AppTest {
         assertEquals("Aptitude MCQ", ((android.widget.TextView) app.findView("container_assessment_section").findViewById(com.seltevex.recruit.R.id.tv_field)).getText().toString());
         app.click("container_date");
         app.waitIdle();
-        DatePickerDialog date = (DatePickerDialog) app.dialog();
-        date.updateDate(2030, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
-        ((TimePickerDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.waitIdle();
+        pickDate2030January15();
         app.click("button_submit");
         app.waitIdle();
         com.google.gson.JsonObject assc = server.records("assessment-section-candidate").stream()

@@ -19,14 +19,7 @@ public class CandidateOverviewTest extends AppTest {
 
     @Test
     public void overviewListsSectionsOpensAnswersAndSends() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
+        openSaraLind();
         app.clickText("Overview");
         app.waitIdle();
         assertNotNull(app.findView("tbiSkilletReportView"));

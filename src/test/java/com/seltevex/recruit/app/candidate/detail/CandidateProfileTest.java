@@ -12,14 +12,7 @@ public class CandidateProfileTest extends AppTest {
 
     @Test
     public void profileShowsTheServersRecords() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
+        openSaraLind();
         assertEquals(CandidateDetailActivity.class, app.top().getClass());
         assertNotNull(app.findText("Northwind Bank"));          // experience
         assertNotNull(app.findText("University of Leeds"));     // education

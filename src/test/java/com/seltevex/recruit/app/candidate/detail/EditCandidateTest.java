@@ -13,14 +13,7 @@ public class EditCandidateTest extends AppTest {
 
     @Test
     public void editedNameIsStoredAndShown() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
+        openSaraLind();
         app.click("edit_profile");
         app.waitIdle();
         app.type("et_name", "Sarah");

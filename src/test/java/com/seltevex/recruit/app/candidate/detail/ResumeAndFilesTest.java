@@ -64,14 +64,7 @@ public class ResumeAndFilesTest extends AppTest {
     private void openSara() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
+        openSaraLind();
     }
 
     /** The stored file of this name, checked to be attached to Sara (candidate 5). */

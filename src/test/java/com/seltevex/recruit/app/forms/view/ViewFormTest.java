@@ -12,14 +12,7 @@ public class ViewFormTest extends AppTest {
 
     @Test
     public void filledFormShowsItsLabelsAndValues() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
+        openSaraLind();
         app.clickText("Campus application");
         app.waitIdle();
         assertEquals(ViewFormActivity.class, app.top().getClass());

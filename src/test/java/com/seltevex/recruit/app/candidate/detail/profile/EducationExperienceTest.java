@@ -19,7 +19,7 @@ public class EducationExperienceTest extends AppTest {
 
     @Test
     public void educationNeedsAnEndUnlessCurrentIsStoredAndDeleted() {
-        openSara();
+        openSaraLind();
         app.clickIn("edu_layout", "add_item_button");
         app.waitIdle();
         app.type("ed_institution_name", "Lund University");
@@ -46,7 +46,7 @@ public class EducationExperienceTest extends AppTest {
 
     @Test
     public void experienceIsAddedAndEdited() {
-        openSara();
+        openSaraLind();
         app.clickIn("exp_layout", "add_item_button");
         app.waitIdle();
         app.type("ed_title", "Intern");
@@ -75,14 +75,4 @@ public class EducationExperienceTest extends AppTest {
                 .filter(r -> r.has(field) && !r.get(field).isJsonNull() && value.equals(r.get(field).getAsString())).findFirst();
     }
 
-    private void openSara() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "lind");
-        app.waitIdle();
-        app.clickText("Sara Lind");
-        app.waitIdle();
-    }
 }
