@@ -86,4 +86,17 @@ public abstract class AppTest {
         ((android.app.TimePickerDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitIdle();
     }
+
+    /** Signs in to the campus tenant and opens Tom Berg's section of this title from his overview. */
+    protected void openTomBergSection(String title) {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.clickText("Tom Berg");
+        app.waitIdle();
+        app.clickText("Overview");
+        app.waitIdle();
+        app.clickText(title);
+        app.waitIdle();
+    }
 }

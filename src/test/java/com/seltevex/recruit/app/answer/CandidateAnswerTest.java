@@ -22,26 +22,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CandidateAnswerTest extends AppTest {
 
-    /** Signs in to Campus as the recruiter and opens Tom Berg's section from his overview. */
-    private void openSection(String title) {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.clickText("Tom Berg");
-        app.waitIdle();
-        app.clickText("Overview");
-        app.waitIdle();
-        app.clickText(title);
-        app.waitIdle();
-    }
-
     private Fragment sectionFragment() {
         return ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test
     public void essayShowsTheStoredAnswerAndSwitchesToAnotherCompletedCandidate() {
-        openSection("Written Communication");
+        openTomBergSection("Written Communication");
         assertEquals(CandidateAnswerActivity.class, app.top().getClass());
         assertTrue(sectionFragment() instanceof EssaySectionFragment);
         String shown = shadowOf((WebView) app.findView("web_view_answer")).getLastLoadDataWithBaseURL().data;
@@ -60,7 +47,7 @@ public class CandidateAnswerTest extends AppTest {
     /** Job 45: the sheet's status change needs a choice, then stores it. */
     @Test
     public void sectionStatusChangeIsStored() {
-        openSection("Written Communication");
+        openTomBergSection("Written Communication");
         app.click("item_options");
         app.waitIdle();
         app.clickText("Change section status");
@@ -97,7 +84,7 @@ public class CandidateAnswerTest extends AppTest {
 
     @Test
     public void aSectionTypeWithoutAnAnswerViewIsRefused() {
-        openSection("Typing Test");
+        openTomBergSection("Typing Test");
         assertEquals("Unsupported Section.", app.lastToast());
         assertTrue(app.top() == null || app.top().getClass() != CandidateAnswerActivity.class);
     }

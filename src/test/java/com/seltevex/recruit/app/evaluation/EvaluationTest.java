@@ -20,15 +20,7 @@ import org.robolectric.annotation.Config;
 public class EvaluationTest extends AppTest {
 
     private void openTomsSection(String title) {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.clickText("Tom Berg");
-        app.waitIdle();
-        app.clickText("Overview");
-        app.waitIdle();
-        app.clickText(title);
-        app.waitIdle();
+        openTomBergSection(title);
         app.click("header_evaluate");
         app.waitIdle();
     }

@@ -20,15 +20,7 @@ public class FormsTest extends AppTest {
 
     @Test
     public void filledFormUploadsItsFileAndGoesWithTheEvaluation() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.clickText("Tom Berg");
-        app.waitIdle();
-        app.clickText("Overview");
-        app.waitIdle();
-        app.clickText("Group Discussion");
-        app.waitIdle();
+        openTomBergSection("Group Discussion");
         app.click("header_evaluate");
         app.waitIdle();
         app.click("button_show_form");
