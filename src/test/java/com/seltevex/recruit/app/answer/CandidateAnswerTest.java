@@ -2,6 +2,7 @@ package com.seltevex.recruit.app.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.seltevex.recruit.AppTest;
 import com.seltevex.recruit.R;
 import com.seltevex.recruit.app.answer.sections.essay.EssaySectionFragment;
+import com.seltevex.recruit.app.answer.sections.mcq.McqSectionFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -42,6 +45,26 @@ public class CandidateAnswerTest extends AppTest {
         assertEquals("Ana  Costa", ((TextView) app.findView("tv_toolbar_title")).getText().toString());
         assertTrue(sectionFragment() instanceof EssaySectionFragment);
         assertEquals("Written Communication", ((TextView) app.findView("tv_header_title")).getText().toString());
+    }
+
+    @Test
+    public void completedMcqShowsItsCountsAndScore() {
+        openTomBergSection("Aptitude MCQ");
+        assertEquals(CandidateAnswerActivity.class, app.top().getClass());
+        assertTrue(sectionFragment() instanceof McqSectionFragment);
+        assertEquals("Total questions \n 2", ((PieChart) app.findView("pie_chart")).getCenterText().toString());
+        assertEquals(2, ((PieChart) app.findView("pie_chart")).getData().getEntryCount()); // 1 correct, 1 incorrect
+        assertEquals("1 /2", ((TextView) app.findView("mcq_score")).getText().toString());
+    }
+
+    /** The empty-section layout shows only the state the fragment picks: a completed live section's invited one. */
+    @Test
+    public void completedLiveSectionShowsOnlyItsInvitedState() {
+        openTomBergSection("Technical Live Interview");
+        assertEquals("Candidate not attended", ((TextView) app.findView("tv_invited_message")).getText().toString());
+        assertNull(app.findView("button_invite_to_Section"));
+        assertNull(app.findView("tv_attending_assign_panel"));
+        assertNull(app.findView("no_question_container"));
     }
 
     /** Job 45: the sheet's status change needs a choice, then stores it. */
