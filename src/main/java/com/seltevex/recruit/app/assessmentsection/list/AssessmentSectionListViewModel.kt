@@ -15,13 +15,13 @@ class AssessmentSectionListViewModel(
     private val assessmentSectionRepositoryI = AssessmentSectionRepository()
 
     /**
-     * Passes null as the repository's second argument and forwards the constructor's section type
-     * list unchanged.
+     * Hands the search query on as "s" and forwards the constructor's section type list
+     * unchanged.
      */
     override fun getList(): ListingState<AssessmentSection> {
         return assessmentSectionRepositoryI.getPaginatedAssessmentSections(
             assessmentId,
-            null,
+            hashMapOf("s" to searchQuery.value!!),
             sectionTypeList
         )
     }

@@ -1,7 +1,8 @@
 package com.seltevex.recruit.app.actions.invitetoassessment;
 
 import static org.junit.Assert.assertEquals;
-
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.seltevex.recruit.AppTest;
@@ -33,5 +34,27 @@ public class InviteToAssessmentTest extends AppTest {
         com.google.gson.JsonObject assc = server.records("assessment-section-candidate").stream()
                 .filter(o -> o.get("assessment_section_id").getAsInt() == 62).reduce((a, b) -> b).get();
         assertEquals(true, assc.get("end_date").getAsString().startsWith("2030-01-15"));
+    }
+
+    @Test
+    public void typingInTheSectionPickerNarrowsTheList() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("card_pending_invites");
+        app.waitIdle();
+        ((SwipeLayout) app.findView("swipe_ac_list")).open(false);
+        app.waitIdle();
+        app.click("invite_candidate");
+        app.waitIdle();
+        app.click("container_assessment");
+        app.waitIdle();
+        app.clickText("Campus Hiring Drive");
+        app.waitIdle();
+        app.click("container_assessment_section");
+        app.waitIdle();
+        assertNotNull(app.findText("Campus Essay"));
+        app.type("et_search", "live");
+        app.waitIdle();
+        assertNull(app.findText("Campus Essay"));
+        assertNotNull(app.findText("Technical Live Interview"));
     }
 }
