@@ -1,33 +1,40 @@
-// Stand-in for com.pdfview.PDFView: shows the pages of a PDF file one under the other, rendered on demand with
-// android.graphics.pdf.PdfRenderer at the view width. fromFile(file).show() opens the file; the image event
-// listener then hears onReady and onImageLoaded, or onImageLoadError when the file can't be opened.
+// Stand-in for com.pdfview.PDFView: shows a PDF file's pages one under the other as plain placeholder pages
+// (white, A4-shaped, on grey), as no PDF renderer runs on this host (android.graphics.pdf.PdfRenderer needs native
+// pdfium). The page count is read from the file: the number of its "/Type /Page" objects. fromFile(file).show()
+// opens the file; the image event listener then hears onReady and onImageLoaded, or onImageLoadError when
+// the file is not a PDF (no "%PDF-" header) or holds no page object this plain read finds.
 package com.pdfview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 
 import com.pdfview.subsamplincscaleimageview.SubsamplingScaleImageView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends SubsamplingScaleImageView {
+    /** A page object's type entry; "/Type /Pages" (the page tree) does not match. */
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z0-9])");
     private final Handler main = new Handler(Looper.getMainLooper());
     private File file;
-    private PdfRenderer renderer;
-    private boolean tileErrorReported;
 
     public PDFView(Context context) {
-        super(context);
+        this(context, null);
     }
 
+    /** Grey behind the white pages, so each page and the gaps between them show. */
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     /** The PDF file show() will display. */
@@ -40,19 +47,11 @@ public class PDFView extends SubsamplingScaleImageView {
         return fromFile(new File(filePath));
     }
 
-    /** Opens the file and lays out its pages; the listener hears the outcome on the main thread. */
+    /** Reads the file's page count and lays out that many placeholder pages; the listener hears the outcome on the main thread. */
     public void show() {
-        close();
-        tileErrorReported = false;
         try {
-            if (file == null) throw new IllegalStateException("No file given to fromFile");
-            PdfRenderer pdf = open();
-            float[] ratios = new float[pdf.getPageCount()];
-            for (int i = 0; i < ratios.length; i++) {
-                PdfRenderer.Page page = pdf.openPage(i);
-                ratios[i] = page.getWidth() > 0 ? (float) page.getHeight() / page.getWidth() : 1.414f;
-                page.close();
-            }
+            float[] ratios = new float[countPages()];
+            Arrays.fill(ratios, 1.414f);
             setPages(ratios);
             main.post(() -> {
                 OnImageEventListener l = getOnImageEventListener();
@@ -61,10 +60,8 @@ public class PDFView extends SubsamplingScaleImageView {
                     l.onImageLoaded();
                 }
             });
-        } catch (Throwable t) {
-            close();
+        } catch (Exception e) {
             setPages(null);
-            Exception e = t instanceof Exception ? (Exception) t : new Exception(t);
             main.post(() -> {
                 OnImageEventListener l = getOnImageEventListener();
                 if (l != null) l.onImageLoadError(e);
@@ -72,48 +69,13 @@ public class PDFView extends SubsamplingScaleImageView {
         }
     }
 
-    private PdfRenderer open() throws Exception {
-        if (renderer == null) {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        }
-        return renderer;
-    }
-
-    @Override
-    protected Bitmap loadPage(int index, int width) {
-        try {
-            PdfRenderer.Page page = open().openPage(index);
-            int height = Math.max(1, Math.round(width * (float) page.getHeight() / Math.max(1, page.getWidth())));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            return bitmap;
-        } catch (Throwable t) {
-            if (!tileErrorReported && getOnImageEventListener() != null) {
-                tileErrorReported = true;
-                Exception e = t instanceof Exception ? (Exception) t : new Exception(t);
-                main.post(() -> getOnImageEventListener().onTileLoadError(e));
-            }
-            return null;
-        }
-    }
-
-    private void close() {
-        if (renderer != null) {
-            try {
-                renderer.close();
-            } catch (Throwable ignored) {
-                // already closed
-            }
-            renderer = null;
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // The file stays set, so the renderer is opened again when pages are drawn after a re-attach.
-        close();
-        super.onDetachedFromWindow();
+    private int countPages() throws IOException {
+        if (file == null) throw new IllegalStateException("No file given to fromFile");
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF-")) throw new IOException("Not a PDF file: " + file.getName());
+        int pages = 0;
+        for (Matcher m = PAGE.matcher(text); m.find(); ) pages++;
+        if (pages == 0) throw new IOException("No page objects found in " + file.getName());
+        return pages;
     }
 }
