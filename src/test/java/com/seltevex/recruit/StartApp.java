@@ -26,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
  * </pre>
  * Steps, one a line (`#` starts a comment line): launch | click &lt;id&gt; | click-text &lt;text&gt; |
  * type &lt;id&gt; &lt;text&gt; | check &lt;id&gt; | swipe &lt;text or id&gt; | long-click &lt;text or id&gt; | tap-end &lt;id&gt; | back | wait | dump | screenshot &lt;file.png&gt; |
- * intent &lt;uri&gt;. Without launch or intent first, the app is launched before the first step.
+ * intent &lt;uri&gt; | grant | pick &lt;name&gt; &lt;content&gt; | click-in &lt;id&gt; &lt;row text&gt; | scroll &lt;list id&gt; &lt;text&gt; |
+ * refresh &lt;id&gt; | date &lt;yyyy-mm-dd&gt; | link &lt;text&gt;. Without launch or intent first, the app is launched before the first step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
