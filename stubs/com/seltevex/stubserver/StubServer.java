@@ -582,6 +582,8 @@ public final class StubServer {
         if (!b.has("created_by")) b.addProperty("created_by", me(r));
         if (c.equals("candidate") && !b.has("status_id")) b.addProperty("status_id", 25);
         JsonObject saved = store.insert(c, stripEmbedded(b));
+        // an attached file is the candidate's, as the seed's are: the candidate's resume link (file?candidate_id=) finds it
+        if (c.equals("candidate-file-attachment")) store.get("file", saved.get("file_id")).add("candidate_id", saved.get("candidate_id"));
         return store.view(c, saved, expandOf(r));
     }
 
