@@ -506,7 +506,9 @@ final class Actions {
             attendee(ls, ROLE_PANEL, st.get("user", u), null);
             if (assc != null) assign(ensurePanel(Store.lng(assc, "assessment_section_id"), u, r), assc, r, null);
         }
-        return done("live-change-panel", r, b, panel.size(), panel.size(), null);
+        JsonObject out = done("live-change-panel", r, b, panel.size(), panel.size(), null);
+        out.remove("name"); // ManageAttendees reads name as a number; the action's name is text
+        return out;
     }
 
     private JsonObject liveCancel(Req r, JsonObject b) {
@@ -601,7 +603,7 @@ final class Actions {
         if (comment != null && !comment.trim().isEmpty()) {
             JsonObject n = new JsonObject();
             n.addProperty("evaluation_id", evId);
-            n.addProperty("comment", comment.trim());
+            n.addProperty("content", comment.trim());
             n.addProperty("created_by", s.me(r));
             st.insert("evaluation-comment", n);
         }

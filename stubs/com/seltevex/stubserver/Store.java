@@ -248,6 +248,8 @@ public final class Store {
                 {"hostedBy", "hosted_by", "user"}, {"evaluatedBy", "evaluated_by", "user"}, {"invitedBy", "invited_by", "user"},
                 {"addedBy", "added_by", "user"}};
         for (String[] a : aliases) if (a[0].equals(name)) return rec.has(a[1]) ? get(a[2], rec.get(a[1])) : null;
+        // an invitation's "section" is its assessment section, which brings its section along (master_section is the section)
+        if (c.equals("assessment-section-candidate") && name.equals("section")) return get("assessment-section", rec.get("assessment_section_id"));
         String target = kebab(base);
         if (rec.has(base + "_id") && hasColl(target)) return get(target, rec.get(base + "_id"));
         if (!hasColl(target)) return null;
@@ -518,8 +520,8 @@ public final class Store {
     /** Whether any record of the collection carries the field (unknown filters are ignored). */
     boolean knowsField(String c, String field) {
         if (field.contains(".")) return true;
-        // a file belongs to what its *_id fields name: asking for another owner finds none
-        if (c.equals("file") && field.endsWith("_id")) return true;
+        // a file or form belongs to what its *_id fields name: asking for another owner finds none
+        if ((c.equals("file") || c.equals("form-instance")) && field.endsWith("_id")) return true;
         for (JsonObject o : coll(c).values()) if (o.has(field)) return true;
         return false;
     }

@@ -2,9 +2,11 @@ package com.seltevex.recruit.app.evaluation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.KeyEvent;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 43 and 46: evaluate a section from the answer screen's sheet, then list the evaluations. */
+/** Jobs 43 and 46: evaluate a section from the answer screen's sheet, then list the evaluations with the comment. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EvaluationTest extends AppTest {
 
@@ -54,7 +56,7 @@ public class EvaluationTest extends AppTest {
         assertEquals("select", evaluation.get("recommendation").getAsString());
         long id = evaluation.get("id").getAsLong();
         assertEquals(4, only("evaluation-rating", "evaluation_id", id).get("rating").getAsInt());
-        assertEquals("Clear and well structured.", only("evaluation-comment", "evaluation_id", id).get("comment").getAsString());
+        assertEquals("Clear and well structured.", only("evaluation-comment", "evaluation_id", id).get("content").getAsString());
 
         app.click("item_options");
         app.waitIdle();
@@ -62,6 +64,10 @@ public class EvaluationTest extends AppTest {
         app.waitIdle();
         assertEquals(EvaluationListActivity.class, app.top().getClass());
         assertNotNull(app.findText("Alex Admin"));
+        app.clickText("EXPAND");
+        app.waitIdle();
+        assertEquals("Clear and well structured.", ((TextView) app.findView("tv_comment")).getText().toString());
+        assertNull(app.findView("group_forms")); // Tom has no forms: another candidate's are not his
     }
 
     @Test

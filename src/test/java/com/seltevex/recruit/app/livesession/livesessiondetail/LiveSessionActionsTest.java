@@ -76,6 +76,7 @@ public class LiveSessionActionsTest extends LiveSessionTest {
         assertEquals(ManageAttendeesActivity.class, app.top().getClass());
         app.click("button_submit");
         app.waitIdle();
+        assertEquals(LiveSessionDetailActivity.class, app.top().getClass()); // the panel change succeeded and closed the screen
         for (JsonObject a : server.records("live-attendee")) {
             if (a.get("live_session_id").getAsLong() == SESSION_ID && a.get("role").getAsInt() == 2) {
                 assertEquals(102, a.get("user_id").getAsInt());

@@ -26,6 +26,7 @@ public class LiveSessionDetailTest extends LiveSessionTest {
         assertEquals(3, ((RecyclerView) app.findView("attendees_list_rv")).getAdapter().getItemCount());
         assertEquals("Sara Lind", text("tv_candidate_name"));
         assertEquals("Campus Hiring Drive", text("tv_detail_assessment_name"));
+        assertEquals("Campus Live Interview", text("tv_section"));
         assertEquals(1, ((RecyclerView) app.findView("evaluations_list_recycler_view")).getAdapter().getItemCount());
         assertEquals("SELECT", text("textView_evaluation_status"));
         assertEquals("Cara Campus", text("textView_evaluation_name"));
@@ -36,11 +37,12 @@ public class LiveSessionDetailTest extends LiveSessionTest {
 
     @Test
     public void joinLinkOpensTheAttendeesSession() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.deepLink("https://campus.acme.hiring-platform.example/live-session/join/84");
+        signIn("alex.admin@acme.example", "Acme Talent");
+        String joinUrl = record("live-attendee", 1).get("joinUrl").getAsString(); // the seed's link for session 1
+        app.deepLink("https://acme.hiring-platform.example" + joinUrl);
         app.waitIdle();
         assertEquals(LiveSessionDetailActivity.class, app.top().getClass());
-        assertEquals("Campus stand-up: Sara Lind", text("tv_session_id"));
+        assertEquals("Live interview: Priya Sharma", text("tv_session_id"));
         assertNotNull(app.findText("Join session"));
     }
 }
