@@ -47,7 +47,7 @@ public class PanelRowsTest extends AppTest {
     @Test
     public void unassignRemovesThePanelistFromTheSection() {
         openCarasRow();
-        app.clickText("Un assign panel");
+        app.clickText("Unassign panel");
         app.waitIdle();
         app.click("button_positive");
         app.waitIdle();
