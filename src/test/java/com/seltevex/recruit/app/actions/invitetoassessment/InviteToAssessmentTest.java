@@ -14,17 +14,7 @@ public class InviteToAssessmentTest extends AppTest {
 
     @Test
     public void invitesTheSwipedCandidateToAPickedSection() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("card_pending_invites");
-        app.waitIdle();
-        ((SwipeLayout) app.findView("swipe_ac_list")).open(false);
-        app.waitIdle();
-        app.click("invite_candidate");
-        app.waitIdle();
-        app.click("container_assessment");
-        app.waitIdle();
-        app.clickText("Campus Data Analyst");
-        app.waitIdle();
+        openInviteAndPickAssessment("Campus Data Analyst");
         assertEquals("Aptitude MCQ", ((android.widget.TextView) app.findView("container_assessment_section").findViewById(com.seltevex.recruit.R.id.tv_field)).getText().toString());
         app.click("container_date");
         app.waitIdle();
@@ -38,6 +28,18 @@ public class InviteToAssessmentTest extends AppTest {
 
     @Test
     public void typingInTheSectionPickerNarrowsTheList() {
+        openInviteAndPickAssessment("Campus Hiring Drive");
+        app.click("container_assessment_section");
+        app.waitIdle();
+        assertNotNull(app.findText("Campus Essay"));
+        app.type("et_search", "live");
+        app.waitIdle();
+        assertNull(app.findText("Campus Essay"));
+        assertNotNull(app.findText("Technical Live Interview"));
+    }
+
+    /** Opens the invite screen from a pending invite's swipe row and picks this assessment. */
+    private void openInviteAndPickAssessment(String assessment) {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
         app.click("card_pending_invites");
         app.waitIdle();
@@ -47,14 +49,7 @@ public class InviteToAssessmentTest extends AppTest {
         app.waitIdle();
         app.click("container_assessment");
         app.waitIdle();
-        app.clickText("Campus Hiring Drive");
+        app.clickText(assessment);
         app.waitIdle();
-        app.click("container_assessment_section");
-        app.waitIdle();
-        assertNotNull(app.findText("Campus Essay"));
-        app.type("et_search", "live");
-        app.waitIdle();
-        assertNull(app.findText("Campus Essay"));
-        assertNotNull(app.findText("Technical Live Interview"));
     }
 }
