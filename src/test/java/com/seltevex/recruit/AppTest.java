@@ -79,9 +79,7 @@ public abstract class AppTest {
 
     /** Picks 15 January 2030 in the date dialog showing, then takes the time the time dialog offers. */
     protected void pickDate2030January15() {
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
-        date.updateDate(2030, 0, 15);
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.date("2030-01-15");
         app.waitIdle();
         ((android.app.TimePickerDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitIdle();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 13: the Candidates tab lists the server's candidates page by page; search narrows; pull to refresh reloads. */
 public class CandidateListTest extends AppTest {
@@ -30,8 +28,7 @@ public class CandidateListTest extends AppTest {
         assertEquals(1, list().getAdapter().getItemCount());
         assertNotNull(app.findText("sara.lind@mail.example"));
 
-        SwipeRefreshLayout pull = (SwipeRefreshLayout) app.findView("swipe_refresh");
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        app.refresh("swipe_refresh");
         app.waitIdle();
         assertEquals(1, list().getAdapter().getItemCount());
     }

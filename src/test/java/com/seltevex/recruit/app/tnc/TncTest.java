@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
 import com.seltevex.recruit.app.home.HomeActivity;
@@ -21,7 +17,8 @@ public class TncTest extends AppTest {
     @Test
     public void proceedNeedsBothBoxesStoresAcceptanceAndOpensHome() {
         signIn("alex.admin@acme.example", "Acme Talent");
-        tapLink("tvTermsNPrivacy", "Terms and conditions");
+        app.link("Terms and conditions");
+        app.waitIdle();
         assertEquals(WebViewActivity.class, app.top().getClass());
         app.back();
         app.waitIdle();
@@ -38,14 +35,5 @@ public class TncTest extends AppTest {
                 .filter(u -> u.get("id").getAsLong() == 101).findFirst().get();
         assertTrue(user.get("isTermsAccepted").getAsBoolean());
         assertTrue(user.get("isPrivacyAccepted").getAsBoolean());
-    }
-
-    /** Taps the underlined word in the text view, as a finger on that word does. */
-    private void tapLink(String idName, String word) {
-        TextView view = (TextView) app.findView(idName);
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(word);
-        text.getSpans(at, at + word.length(), ClickableSpan.class)[0].onClick(view);
-        app.waitIdle();
     }
 }

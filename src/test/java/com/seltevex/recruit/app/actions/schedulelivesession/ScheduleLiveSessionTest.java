@@ -2,7 +2,6 @@ package com.seltevex.recruit.app.actions.schedulelivesession;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
@@ -37,9 +36,7 @@ public class ScheduleLiveSessionTest extends AppTest {
         app.waitIdle();
         app.click("container_date");
         app.waitIdle();
-        DatePickerDialog date = (DatePickerDialog) app.dialog();
-        date.updateDate(2030, 0, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.date("2030-01-15");
         app.waitIdle();
         for (int hour = 10; hour <= 11; hour++) { // start, then end
             TimePickerDialog time = (TimePickerDialog) app.dialog();

@@ -3,7 +3,6 @@ package com.seltevex.recruit.app.livesession.livesessiondetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -39,9 +38,7 @@ public class LiveSessionActionsTest extends LiveSessionTest {
         LocalDate day = LocalDate.now(ZoneOffset.UTC).plusDays(5);
         app.click("container_date");
         app.waitIdle();
-        DatePickerDialog date = (DatePickerDialog) app.dialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.date(day.toString());
         app.waitIdle();
         for (String[] t : new String[][]{{"tv_start_time", "10"}, {"tv_end_time", "11"}}) {
             app.click(t[0]);
