@@ -219,8 +219,10 @@ open class MainApplication : MAMApplication() {
      * Log out and clear all under shared preference
      */
     fun logout() {
-        // clear cached permissions
+        // clear cached permissions, auth key and role
         userPermissions = null
+        AUTH_KEY = ""
+        USER_CURRENT_ROLE = null
 
         // clear analytics user properties
         seltevexAnalytics.clearUserProperties()
