@@ -7,15 +7,15 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 /**
- * The list must be non-empty; otherwise substring(0, -1) throws. Only the final space is cut, so
- * "A B" and "C D" give "A B, C D,". Missing names print as "null".
+ * An empty list gives an empty string. The final separator is cut, so
+ * "A B" and "C D" give "A B, C D". Missing names print as "null".
  */
 fun List<AssessmentCandidate>.getCandidateNames(): String {
     var candidates = ""
     this.forEach {
         candidates = "$candidates${String.format("%1\$s %2\$s, ", it.candidate?.firstName, it.candidate?.lastName)}"
     }
-    return candidates.substring(0, candidates.length - 1)
+    return candidates.removeSuffix(", ")
 }
 
 fun ArrayList<User>.getIdList(): ArrayList<User> {
@@ -27,14 +27,14 @@ fun ArrayList<User>.getIdList(): ArrayList<User> {
 }
 
 /**
- * Same rule as getCandidateNames: it throws on an empty list and keeps a trailing comma.
+ * Same rule as getCandidateNames: an empty list gives an empty string and no trailing comma is kept.
  */
 fun List<User>.getUserNamesString(): String {
     var users = ""
     this.forEach {
         users = "$users${String.format("%1\$s, ", it.name)}"
     }
-    return users.substring(0, users.length - 1)
+    return users.removeSuffix(", ")
 }
 
 fun DateTime.toDefaultString(): String {
