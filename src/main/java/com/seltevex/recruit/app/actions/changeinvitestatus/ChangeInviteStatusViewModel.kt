@@ -68,7 +68,7 @@ class ChangeInviteStatusViewModel(private val assessmentSectionCandidateReposito
           failureMessage = MainApplication.appContext.getString(R.string.error_select_status)))
       return
     }
-    mBaseDisposables.add(statusRepo.changeInviteStatus(changeInviteStatus).subscribe {
+    mBaseDisposables.add(statusRepo.changeInviteStatus(changeInviteStatus).subscribe({
       val s: State
       if (it.success) {
         // Other listeners are notified before this view model publishes its own success state.
@@ -81,7 +81,10 @@ class ChangeInviteStatusViewModel(private val assessmentSectionCandidateReposito
           failureMessage = String.format("%s : %s", it.networkError.name, it.networkError.message))
       }
       setState(s)
-    })
+    }, {
+      setState(state.copy(type = ActionTypes.CHANGE_STATUS, changeSuccess = false, changeFailure = true,
+        failureMessage = it.localizedMessage))
+    }))
   }
 
   fun fetchStatusesWithASSCs(asscList: List<AssessmentSectionCandidate>) {
@@ -113,7 +116,7 @@ class ChangeInviteStatusViewModel(private val assessmentSectionCandidateReposito
         statusList = ((it[1] as NetworkResponse<*>).response as List<*>).filterIsInstance<Status>()
         this@ChangeInviteStatusViewModel.asscList = ((it[0] as NetworkResponse<*>).response as List<*>).filterIsInstance<AssessmentSectionCandidate>()
         setState(
-          state.copy(type = ActionTypes.GET_STATUSES, asscList = asscList, statusList = statusList, statusSuccess = true,
+          state.copy(type = ActionTypes.GET_STATUSES, asscList = this@ChangeInviteStatusViewModel.asscList, statusList = statusList, statusSuccess = true,
             statusFailure = false))
       }) {
       setState(
