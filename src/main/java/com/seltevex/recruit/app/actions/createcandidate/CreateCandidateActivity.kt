@@ -354,7 +354,7 @@ class CreateCandidateActivity : BasePermissionActivity() {
     private fun openFilePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, CreateCandidateViewModel.MIME_TYPE_RESUME)
-        intent.type = "file/*"
+        intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         startActivityForResult(intent, 101) //REQUEST CODE - 101
     }
@@ -555,7 +555,7 @@ class CreateCandidateActivity : BasePermissionActivity() {
                         // is ignored without feedback.
                         if (data.data?.scheme == "file") {
                             val file = FilesUtils.copyFileToInternalStorage(this, data.data, "resume")
-                            val mimType = MimeTypeMap.getFileExtensionFromUrl(data.dataString)
+                            val mimType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(data.dataString))
                             viewModel.onSelectResumeResult(file, mimType)
                         } else if (data.data?.scheme == "content") {
                             val file = FilesUtils.copyFileToInternalStorage(this, data.data, "resume")
@@ -573,6 +573,11 @@ class CreateCandidateActivity : BasePermissionActivity() {
 
     private fun setObservables() {
         subscriber = viewModel.stateObservable.subscribe(this::updateView)
+    }
+
+    override fun onMAMDestroy() {
+        subscriber.dispose()
+        super.onMAMDestroy()
     }
 
     private fun String.toEditable(): Editable {
