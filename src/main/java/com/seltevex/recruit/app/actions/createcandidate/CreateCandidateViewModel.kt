@@ -75,7 +75,7 @@ class CreateCandidateViewModel : BaseViewModel<CreateCandidateState>() {
                         publishState(CreateCandidateState.createFailure(it.networkError.message))
                     }
                 }, {
-                    publishState(CreateCandidateState.createFailure(it.localizedMessage))
+                    publishState(CreateCandidateState.createFailure(it.localizedMessage ?: ""))
                     Timber.e(it)
                 }))
     }
@@ -201,15 +201,15 @@ class CreateCandidateViewModel : BaseViewModel<CreateCandidateState>() {
                                 // Links the resume only after the candidate call succeeds, using
                                 // the candidate id it returns.
                                 mBaseDisposables.add(candidateActionsRepo.createCandidateAttachmentRelation(response.response.id!!, fileUploadResponseId)
-                                        .subscribe({ _ ->
-                                            // Reports the outcome of the candidate call, not of the relation call
-                                            if (response.success) {
+                                        .subscribe({ relation ->
+                                            // Reports the outcome of the relation call
+                                            if (relation.success) {
                                                 Timber.e("el", response.toString())
                                                 publishState(CreateCandidateState.createSuccess(response.response))
                                                 MasterEventDispatcher.getInstance().getCandidateEventsDispatcher().publish(CandidateActions.CreateCandidateAction(response.response))
                                             } else {
-                                                Timber.e("el", response.toString())
-                                                publishState(CreateCandidateState.createFailure(response.networkError.message))
+                                                Timber.e("el", relation.toString())
+                                                publishState(CreateCandidateState.createFailure(relation.networkError.message))
                                             }
                                         }, {
                                             // Only CustomException text reaches the user. Other
@@ -250,7 +250,7 @@ class CreateCandidateViewModel : BaseViewModel<CreateCandidateState>() {
                             }
                         }, {
                             Timber.e("el", it.message.toString())
-                            publishState(CreateCandidateState.createFailure(it.localizedMessage))
+                            publishState(CreateCandidateState.createFailure(it.localizedMessage ?: ""))
                         }))
             }
         } else {
