@@ -9,9 +9,8 @@ fun List<Candidate>.getNamesString(): String {
     for (candidate in this) {
         namesString += "%1\$s %2\$s, ".format(candidate.firstName, candidate.lastName)
     }
-    // Removes only the last space, so names "A B" and "C D" give "A B, C D,"; an empty list throws
-    // here.
-    namesString = namesString.substring(0, namesString.length - 1)
+    // Removes the trailing separator, so names "A B" and "C D" give "A B, C D".
+    namesString = namesString.removeSuffix(", ")
     return namesString
 }
 
