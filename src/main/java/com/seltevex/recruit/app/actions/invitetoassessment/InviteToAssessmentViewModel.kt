@@ -154,7 +154,7 @@ class InviteToAssessmentViewModel(private val candidateActionsRepositoryI: Candi
             // Only the date changes; the time of day already on endDate is kept. For example, an
             // endDate at 10:30 plus a new date Y gives Y at 10:30.
             val endInstant = state.dataState.endDate.withYear(year).withMonthOfYear(month).withDayOfMonth(dayOfMonth)
-            if (endInstant.toDate().before(DateTime.now().toDate())) {
+            if (endInstant.toLocalDate().isBefore(DateTime.now().toLocalDate())) {
                 state = state.endTimeUpdatefailure("Please select future date and time.")
                 return
             }
