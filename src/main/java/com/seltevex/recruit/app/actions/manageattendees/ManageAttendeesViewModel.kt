@@ -124,6 +124,8 @@ class ManageAttendeesViewModel(
         // failure set during validation.
         if (disposable == null) {
             setManageAttendeesState(manageAttendeesState.failure("Invalid data"))
+        } else {
+            mBaseDisposables.add(disposable)
         }
     }
 
