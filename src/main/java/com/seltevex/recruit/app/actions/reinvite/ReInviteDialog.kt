@@ -21,10 +21,9 @@ class ReInviteDialog : BaseProgressDialogFragment() {
         private const val ARG_ASSESSMENT_SECTION = "assessment_section_candidate_id"
         private const val ARG_ASSESSMENT_CANDIDATES = "assessment_section_candidate_list"
         /**
-         * This is the same key string as ARG_ASSESSMENT_SECTION, so the section id and the
-         * section-candidate list share one bundle slot.
+         * Bundle key for the section-candidate list, kept apart from ARG_ASSESSMENT_SECTION.
          */
-        private const val ARG_ASSC = "assessment_section_candidate_id"
+        private const val ARG_ASSC = "assessment_section_candidate_assc_list"
 
         fun newInstance(
             assessmentSectionId: Int? = null,
@@ -36,8 +35,7 @@ class ReInviteDialog : BaseProgressDialogFragment() {
             if (asscList != null) {
                 bundle.putSerializable(ARG_ASSC, asscList as Serializable)
             }
-            // Because the key is shared, this putInt replaces any section-candidate list stored
-            // just above.
+            // The section id has its own key, so it is stored beside any section-candidate list.
             if (assessmentSectionId != null) {
                 bundle.putInt(ARG_ASSESSMENT_SECTION, assessmentSectionId)
             }
@@ -106,13 +104,13 @@ class ReInviteDialog : BaseProgressDialogFragment() {
      */
     private fun validateData() {
         // Section id passed together with a non-empty list of assessment candidates
-        if (arguments?.getInt(ARG_ASSC) != null && arguments?.getInt(ARG_ASSC) != 0 && arguments?.getSerializable(
+        if (arguments?.getInt(ARG_ASSESSMENT_SECTION) != null && arguments?.getInt(ARG_ASSESSMENT_SECTION) != 0 && arguments?.getSerializable(
                 ARG_ASSESSMENT_CANDIDATES
             ) != null && arguments?.getSerializable(ARG_ASSESSMENT_CANDIDATES) is List<*> && (arguments?.getSerializable(
                 ARG_ASSESSMENT_CANDIDATES
             ) as List<*>).isNotEmpty()
         ) {
-            assessmentSectionId = arguments?.getInt(ARG_ASSC)
+            assessmentSectionId = arguments?.getInt(ARG_ASSESSMENT_SECTION)
             assessmentCandidateList =
                 (arguments?.getSerializable(ARG_ASSESSMENT_CANDIDATES) as List<*>).filterIsInstance<AssessmentCandidate>()
         } else if (arguments?.getSerializable(ARG_ASSC) != null && (arguments?.getSerializable(
@@ -126,8 +124,8 @@ class ReInviteDialog : BaseProgressDialogFragment() {
             // A nonzero stored id wins; otherwise the first entry's section id is used, unless it
             // is 0.
             arguments?.let {
-                if (it.getInt(ARG_ASSC) != 0) {
-                    assessmentSectionId = it.getInt(ARG_ASSC)
+                if (it.getInt(ARG_ASSESSMENT_SECTION) != 0) {
+                    assessmentSectionId = it.getInt(ARG_ASSESSMENT_SECTION)
                 } else if (assessmentSectionCandidate!![0]?.assessmentSectionId != 0) {
                     assessmentSectionId =
                         assessmentSectionCandidate!![0]?.assessmentSectionId
@@ -157,10 +155,10 @@ class ReInviteDialog : BaseProgressDialogFragment() {
                 } else if (assessmentSectionCandidate!!.any { it?.assessmentCandidateId != null }) {
                     val candidateList = arrayListOf<AssessmentCandidate>()
                     assessmentSectionCandidate!!.forEach { asc ->
-                        asc?.let {
+                        asc?.assessmentCandidateId?.let { candidateId ->
                             candidateList.add(
                                 AssessmentCandidate(
-                                    id = asc.assessmentCandidateId
+                                    id = candidateId
                                 )
                             )
                         }
