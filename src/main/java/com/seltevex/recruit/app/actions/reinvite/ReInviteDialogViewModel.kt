@@ -76,7 +76,7 @@ class ReInviteDialogViewModel: BaseViewModel<ReInviteDialogState>() {
                     // The section id is taken from the first record only, and every record's
                     // candidate id is sent under it. This call has no subscribeOn, so it
                     // subscribes on the thread that delivered the lookup result.
-                    candidateActionsRepositoryI
+                    mBaseDisposables.add(candidateActionsRepositoryI
                         .reInviteCandidate(ReInviteCandidate(assessmentSectionID = response.response!![0].assessmentSectionId.toString(),
                             assessmentCandidates = response.response!!.map { it.assessmentCandidateId.toString() }))
                         .subscribe({response->
@@ -92,10 +92,10 @@ class ReInviteDialogViewModel: BaseViewModel<ReInviteDialogState>() {
                                 state.failure(response.networkError!!.message)
                         },{
                             state = state.failure(it.message)
-                        })
+                        }))
                 }else{
                     // Reached both when the lookup fails and when it succeeds with an empty list.
-                    state = state.failure(response.networkError!!.message)
+                    state = state.failure(response.networkError?.message ?: "No candidates found to re-invite")
                 }
             },{
                 state = state.failure(it.message)
