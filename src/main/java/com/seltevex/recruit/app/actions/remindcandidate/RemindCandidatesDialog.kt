@@ -131,7 +131,7 @@ class RemindCandidatesDialog : BaseProgressDialogFragment() {
 
     private fun showMultipleACView() {
         getBody()!!.let {
-            it.findViewById<Group>(R.id.multiple_asc_layout_view).visibility = View.GONE
+            it.findViewById<Group>(R.id.multiple_asc_layout_view).visibility = View.VISIBLE
             setAllACNames(it)
         }
     }
