@@ -224,12 +224,14 @@ class RescheduleLiveSessionActivity :
     }
 
     override fun preFillStartDate() {
-        // This pattern has no zone, so the string's own date is used as written, in UTC.
-        // preFillStartTime converts to the device zone. For example, a start of 23:30 UTC on a
-        // device at UTC+5:30 gives a start time of 05:00, but the date stays on the UTC day. Text
+        // The string is parsed as UTC and moved to the device's default zone, the same way as
+        // preFillStartTime. For example, a start of 23:30 UTC on a device at UTC+5:30 gives a
+        // start time of 05:00 on the following day. Text
         // that does not match the pattern makes parseDateTime throw IllegalArgumentException.
         val dtf = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss+00")
+            .withZoneUTC()
         val scheduleTime = dtf.parseDateTime(liveSession.startsAt)
+            .withChronology(DateTime.now().chronology)
 
         baseViewModel.onSelectDate(
             scheduleTime.year,
