@@ -83,6 +83,8 @@ class RescheduleLiveSessionViewModel(
                     )
         }
 
+        disposable?.let { mBaseDisposables.add(it) }
+
         // With no id there is nothing to fetch, so the prefetch step counts as successful with no
         // candidates.
         if (disposable == null) {
@@ -101,7 +103,7 @@ class RescheduleLiveSessionViewModel(
         assessmentSectionCandidateId?.let {
             queryMap.put("assessment_section_candidate_id", it.toInt())
             queryMap.put("expand", "user")
-            liveSessionRepository.getPanelCandidate(queryMap)
+            mBaseDisposables.add(liveSessionRepository.getPanelCandidate(queryMap)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
@@ -117,7 +119,7 @@ class RescheduleLiveSessionViewModel(
                         preFetchState = preFetchState.failure()
                         Timber.e(error)
                     }
-                )
+                ))
             return
         }
 
@@ -127,7 +129,7 @@ class RescheduleLiveSessionViewModel(
         onSelectPanelResult(listOf())
 
         liveSession.id?.let {
-            liveSessionRepository.getAttendeebyRole(it.toInt())
+            mBaseDisposables.add(liveSessionRepository.getAttendeebyRole(it.toInt())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
@@ -155,7 +157,7 @@ class RescheduleLiveSessionViewModel(
                     },
                     { error ->
                         preFetchState = preFetchState.failure()
-                    })
+                    }))
         }
     }
 
@@ -455,7 +457,7 @@ class RescheduleLiveSessionViewModel(
             )
             // The request is always sent with isRecruit set, leaving the validated object
             // unchanged.
-            liveSessionActionsRepoI.rescheduleLiveSession(rescheduledLiveSession.copy(isRecruit = true))
+            mBaseDisposables.add(liveSessionActionsRepoI.rescheduleLiveSession(rescheduledLiveSession.copy(isRecruit = true))
                 .subscribe(
                     { response ->
                         if (response.success) {
@@ -484,7 +486,7 @@ class RescheduleLiveSessionViewModel(
                             )
                         )
                     }
-                )
+                ))
         }
     }
 
