@@ -25,6 +25,7 @@ class ScheduleLiveSessionActivity : InvitationManagerActivity<ScheduleLiveSessio
 
     override lateinit var baseViewModel: ScheduleLiveSessionViewModel
     private lateinit var alertDialog: ProgressAlertDialog
+    private val compositeDisposable = CompositeDisposable()
 
     private fun initSubmitButton() {
         baseDataBinding.buttonSubmit.text = getString(R.string.txt_schedule)
@@ -34,7 +35,6 @@ class ScheduleLiveSessionActivity : InvitationManagerActivity<ScheduleLiveSessio
     }
 
     private fun initViewModel() {
-        val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(baseViewModel.scheduleLiveStateObservable.subscribe({ state ->
             updateView(state)
         }, { throwable ->
@@ -78,6 +78,7 @@ class ScheduleLiveSessionActivity : InvitationManagerActivity<ScheduleLiveSessio
     }
 
     override fun onMAMDestroy() {
+        compositeDisposable.dispose()
         super.onMAMDestroy()
         // The dialog exists only if scheduling ever started; dismissing it here keeps its window
         // from outliving the activity.
