@@ -98,7 +98,7 @@ class UnassignPanelViewModel : BaseViewModel<UnassignPanelState>() {
                    val assessmentCandidateIDs = response.response.map { it.assessmentCandidateId.toString() }
                    val currentTime = DateTime.now().toString("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
-                   candidateActionsRepositoryI.assignPanel(
+                   mBaseDisposables.add(candidateActionsRepositoryI.assignPanel(
                        AssignPanel(
                            assessmentCandidates = ArrayList(assessmentCandidateIDs),
                            assessmentSections = ArrayList(assignPanelSections),
@@ -116,7 +116,7 @@ class UnassignPanelViewModel : BaseViewModel<UnassignPanelState>() {
                        }
                    }, {
                        state = state.failure(it.message)
-                   })
+                   }))
 
                } else {
                    // An empty lookup result is also reported as a failure.
