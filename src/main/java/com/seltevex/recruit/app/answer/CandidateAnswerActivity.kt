@@ -129,6 +129,8 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
 
     var isCandidateSwitched = false
 
+    private var isSubscribedToNormalizations = false
+
     companion object {
         /**
          * Shared by every instance of the activity; the last one to set it wins.
@@ -949,7 +951,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
             // commitAllowingStateLoss does not throw if this runs after the activity state was
             // saved, for example when a load finishes late.
             supportFragmentManager.beginTransaction()
-                .add(
+                .replace(
                     R.id.container_bottomsheet,
                     EvaluationFragment.createInstance(
                         null,
@@ -968,7 +970,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
             else -> {
 
                 supportFragmentManager.beginTransaction()
-                    .add(
+                    .replace(
                         R.id.container_bottomsheet,
                         EvaluationFragment.createInstance(
                             null,
@@ -1078,6 +1080,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
      * The new ASSC arrives through loadingSuccess, which rebuilds the screen for it.
      */
     fun updateCandidate(assc: AssessmentSectionCandidate) {
+        isEvaluatorForSection = null
         viewModel.updateASSCForCandidate(assc.id!!)
         isCandidateSwitched = true
     }
@@ -1091,6 +1094,10 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
      * isInitialized check guards the case where no ASSC is held.
      */
     private fun subscribeToNormalizations() {
+        if (isSubscribedToNormalizations) {
+            return
+        }
+        isSubscribedToNormalizations = true
         val disposable =
             MasterEventDispatcher.getInstance().evaluationActionEventsDispatcher.subscribe()
                 .subscribe { action ->
