@@ -201,7 +201,7 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
         )
         // This expand list does not name assessmentCandidate. That is why a caller-supplied one is
         // set on the response below.
-        assessmentSectionCandidateRepositoryI.getAssessmentSectionCandidate(
+        mBaseDisposables.add(assessmentSectionCandidateRepositoryI.getAssessmentSectionCandidate(
             asscId,
             "assessment,assessmentSection,candidate,section"
         ).subscribeOn(Schedulers.io())
@@ -238,7 +238,7 @@ class CandidateAnswerViewModel(private val panelCandidateRepositoryI: PanelCandi
                         loadingExtras = MainApplication.appContext.getString(R.string.msg_failed_update_section_details)
                     )
                 )
-            })
+            }))
 
     }
 
