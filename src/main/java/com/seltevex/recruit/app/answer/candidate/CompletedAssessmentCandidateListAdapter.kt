@@ -36,7 +36,7 @@ class CompletedAssessmentCandidateListAdapter(
 
     private fun updateCandidateAvatar(ac: AssessmentCandidate, holder: ViewHolder) {
         // Masked candidate details get the placeholder image instead of initials
-        if (ac.candidate?.firstName?.contains("*")!! || ac.candidate?.email?.contains("*")!!) {
+        if (ac.candidate?.firstName?.contains("*") == true || ac.candidate?.email?.contains("*") == true) {
             holder.ivAvatar.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
@@ -54,7 +54,7 @@ class CompletedAssessmentCandidateListAdapter(
         var usernameChars = "$firstChar$lastChar"
         // With no name letters at all, the first character of the email stands in.
         if (usernameChars.isEmpty())
-            usernameChars = ac.candidate?.email?.substring(0, 1)!!
+            usernameChars = ac.candidate?.email?.take(1) ?: ""
         // The colour key is always Color.GRAY, so every initials avatar gets the same generated
         // colour.
         val colorDrawable = TextDrawable
@@ -74,7 +74,7 @@ class CompletedAssessmentCandidateListAdapter(
         var candidateName = "$firstName $lastName"
         // When both name parts are empty, the email is shown instead of the name.
         if (firstName.isEmpty() && lastName.isEmpty()) {
-            candidateName = ac.candidate?.email!!
+            candidateName = ac.candidate?.email ?: ""
         }
         holder.tvCandidateName.text = candidateName
     }
