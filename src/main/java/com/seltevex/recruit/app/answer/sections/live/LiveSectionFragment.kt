@@ -168,6 +168,7 @@ class LiveSectionFragment : BaseSectionFragment() {
             }
         }
         baseLiveSectionDataBinding.layoutViewpager.ivNextPage.setOnClickListener {
+            if (::answerFragmentAdapter.isInitialized) {
             val currentItem = answerFragmentViewPager.currentItem
             // On the last page a tap hides the next arrow instead of moving. For example, with a
             // count of 3 and item 2, the pager stays at 2.
@@ -176,6 +177,7 @@ class LiveSectionFragment : BaseSectionFragment() {
             else
                 baseLiveSectionDataBinding.layoutViewpager.ivNextPage.visibility = View.GONE
             baseLiveSectionDataBinding.layoutViewpager.ivPreviousPage.visibility = View.VISIBLE
+            }
 
         }
     }
@@ -242,7 +244,7 @@ class LiveSectionFragment : BaseSectionFragment() {
         val disposable: Disposable = liveSectionViewModel.stateObservable.subscribe({
             updateView(it)
         }, {
-            it.localizedMessage
+            Toast.makeText(context, it.localizedMessage, Toast.LENGTH_LONG).show()
         })
         addDisposable(disposable)
         // The load starts after the subscription exists, so the states it emits reach updateView.
@@ -341,6 +343,7 @@ class LiveSectionFragment : BaseSectionFragment() {
             baseSectionDataBinding.containerSectionBody.removeAllViews()
             baseSectionDataBinding.containerSectionBody.addView(invitedLayoutDataBinding.root)
             invitedLayoutDataBinding.noQuestionContainer.visibility = View.VISIBLE
+            setLayout(false)
         }
     }
 
@@ -384,7 +387,7 @@ class LiveSectionFragment : BaseSectionFragment() {
                PanelResource.Actions.ASSIGN.isPermissionAvailable()
             }
             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_assign_panel).visibility =
-                View.GONE
+                if (userData?.currentRole != "Evaluator" && PanelResource.Actions.ASSIGN.isPermissionAvailable()) View.VISIBLE else View.GONE
         } else {
             invitedLayoutDataBinding.notInvitedContainer.visibility = View.VISIBLE
 
