@@ -30,6 +30,7 @@ import com.seltevex.recruit.utils.extensions.toast
 import com.seltevex.recruit.utils.extensions.visible
 import com.seltevex21.recruit.playerlib.mediaplayer.fragment.MediaPlayerFragment
 import java.io.Serializable
+import java.util.TimeZone
 
 class LiveAnswerFragment : BaseFragment() {
 
@@ -138,6 +139,13 @@ class LiveAnswerFragment : BaseFragment() {
 
     }
 
+    private fun getGmtOffset(timezone: String): String {
+        val offsetMinutes = TimeZone.getTimeZone(timezone).getOffset(System.currentTimeMillis()) / 60000
+        val sign = if (offsetMinutes < 0) "-" else "+"
+        val absMinutes = Math.abs(offsetMinutes)
+        return "GMT $sign${absMinutes / 60}:${"%02d".format(absMinutes % 60)}"
+    }
+
     private fun getSortedVideoUrl(videosList: List<LiveSessionFile>): ArrayList<String> {
         val videoUrl = ArrayList<String>()
         // The URLs are ordered by ascending file id, not by list order. Any file with a null
@@ -216,7 +224,7 @@ class LiveAnswerFragment : BaseFragment() {
         databinding.sessionName.text = "[Name: ${liveSession.name}]"
         databinding.startTime.text = getAM_PMfromStringDate(liveSession.startsAt!!)
         databinding.endTime.text = getAM_PMfromStringDate(liveSession.endsAt!!)
-        databinding.timeZone.text = "GMT +5:30, ${liveSession.timezone}"
+        databinding.timeZone.text = "${getGmtOffset(liveSession.timezone.toString())}, ${liveSession.timezone}"
         databinding.sessionDateDay.text = DateTimeUtils.getFormattedDateWithMonthNameAndDay(liveSession.startsAt!!)
 
         databinding.sessionCount.text = "Session :${position}"
