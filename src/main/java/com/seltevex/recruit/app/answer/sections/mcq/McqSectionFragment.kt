@@ -114,6 +114,11 @@ class McqSectionFragment : BaseSectionFragment() {
             initViewModel()
     }
 
+    override fun onDestroyView() {
+        subscriber?.dispose()
+        super.onDestroyView()
+    }
+
 
     private fun init() {
         baseSectionDataBinding.containerSectionBody.addView(databinding.root)
@@ -275,7 +280,7 @@ class McqSectionFragment : BaseSectionFragment() {
         for (i in 0..3) {
             // mColors grows together with entries, so each slice keeps its category's color when
             // zero categories are dropped.
-            if (paramData[i] != 0f) {
+            if (paramData[i] != null && paramData[i] != 0f) {
                 mColors.add(colors[i])
                 entries.add(PieEntry(paramData[i]!!, paramsLabel[i]))
             }
