@@ -260,6 +260,8 @@ class VersantSectionFragment : BaseSectionFragment() {
                 invitedLayoutDataBinding.noQuestionContainer.visibility = View.VISIBLE
             }
             else -> {
+                baseSectionDataBinding.containerSectionBody.removeAllViews()
+                baseSectionDataBinding.containerSectionBody.addView(invitedLayoutDataBinding.root)
                 invitedLayoutDataBinding.notInvitedContainer.visibility = View.VISIBLE
                 when (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole) {
                     "Evaluator" -> {
@@ -289,7 +291,7 @@ class VersantSectionFragment : BaseSectionFragment() {
     private fun setCalculatedDataToDisplay(listOfSkills: List<EvaluationRating>): Int? {
 
         listOfSkills.map { evaluationRating ->
-            evaluationRating.rating?.toFloat()?.toInt()!!
+            evaluationRating.rating?.toFloat()?.toInt()
         }
 
         // This picks the largest parameter maxValue, for example 5, null and 8 give 8. It is shown
@@ -312,8 +314,8 @@ class VersantSectionFragment : BaseSectionFragment() {
     }
 
     private fun showScorePendingLayout() {
-        versantSectionDataBinding.containerNoSkills.visibility = View.VISIBLE
-        versantSectionDataBinding.containerScorePending.visibility = View.GONE
+        versantSectionDataBinding.containerNoSkills.visibility = View.GONE
+        versantSectionDataBinding.containerScorePending.visibility = View.VISIBLE
         versantSectionDataBinding.skillsRecyclerView.visibility = View.GONE
     }
 
