@@ -97,11 +97,11 @@ class VersantSectionViewModel(
                 }
                 else{
                     Timber.e(it.networkError.toString())
-                    setState(VersantSectionState(false,false,true,"","Failed to fetch details for this section."))
+                    setState(VersantSectionState(false,false,true,"Failed to fetch details for this section."))
                 }
             },
                 {
-                    setState(VersantSectionState(false,false,true,"","Failed to fetch details for this section."))
+                    setState(VersantSectionState(false,false,true,"Failed to fetch details for this section."))
                     Timber.e(it)
                 })
         )
