@@ -28,10 +28,12 @@ class SkillsListAdapter(private var listOfSkills : List<EvaluationRating>,var gl
 
     inner class SkillsListViewHolder(var view: View) : RecyclerView.ViewHolder(view)
     {
+        private var boundRating: EvaluationRating? = null
         private fun checkVisibilityForMaxValue(evaluationRating: EvaluationRating)
         {
             // Ratings are parsed as floats and truncated, so "7.8" becomes 7; a null rating fails
             // here.
+            boundRating = evaluationRating
             val rating = evaluationRating.rating?.toFloat()?.toInt()
             // With a maximum of 10 the 90% threshold below is 10 * 90 / 100 = 9, so ratings 9 and
             // 10 use the max label.
@@ -51,6 +53,7 @@ class SkillsListAdapter(private var listOfSkills : List<EvaluationRating>,var gl
 
                 // Thumb bounds are only known after layout, so place the value label afterwards
                 view.skill_seekbar.post {
+                    if (boundRating !== evaluationRating) return@post
                     // Progress is set before reading the thumb so its bounds reflect this rating.
                     view.skill_seekbar.progress = evaluationRating.rating?.toFloat()?.toInt()!!
                     val thumb: Drawable? = view.skill_seekbar?.thumb
