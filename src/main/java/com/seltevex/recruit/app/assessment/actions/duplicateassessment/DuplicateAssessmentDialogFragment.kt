@@ -96,6 +96,7 @@ class DuplicateAssessmentDialogFragment : DialogFragment() {
      */
     private fun validateInputs(): Boolean {
         var flag = true
+        databinding.assessmentTitle.error = null
         if (databinding.assessmentTitle.editText!!.text.toString().isEmpty()) {
             flag = false
             databinding.assessmentTitle.error = "*"
