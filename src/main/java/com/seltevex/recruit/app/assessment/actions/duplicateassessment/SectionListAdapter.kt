@@ -39,6 +39,8 @@ class SectionListAdapter(private var listOfSectionIDs: List<AssessmentSection>?)
 
         @SuppressLint("SetTextI18n")
         fun bind(assessmentSection: AssessmentSection) {
+            view.findViewById<AppCompatImageView>(R.id.section_icon).setImageDrawable(null)
+            view.findViewById<TextView>(R.id.section_name).text = ""
 
             // Nothing is shown for a section without a type id
             assessmentSection.section?.typeId?.let { typeId ->
@@ -65,10 +67,10 @@ class SectionListAdapter(private var listOfSectionIDs: List<AssessmentSection>?)
 
                     if (sectionTitle != null) {
 
-                        // When the type details or label are null, string concatenation prints
-                        // "null", for example "Intro (null)".
+                        // When the type details or label are null, the title is shown without
+                        // a suffix, for example "Intro".
                         view.findViewById<TextView>(R.id.section_name).text =
-                            sectionTitle + " (" + sectionTypeDetails?.attributes?.label + ")"
+                            sectionTitle + (sectionTypeDetails?.attributes?.label?.let { " ($it)" } ?: "")
                     }
                 }
             }
