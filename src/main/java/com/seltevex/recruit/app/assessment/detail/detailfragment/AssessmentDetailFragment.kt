@@ -151,7 +151,7 @@ class AssessmentDetailFragment : Fragment() {
         }
         // When there is no owner, the owner text keeps its layout value.
         assessment!!.ownedBY?.let {
-            mDataBinding.root.findViewById<TextView>(R.id.owner_name).text = "${it.name}"
+            mDataBinding.root.findViewById<TextView>(R.id.owner_name).text = it.name ?: ""
         }
     }
 
@@ -328,6 +328,12 @@ class AssessmentDetailFragment : Fragment() {
             labelList[18F] = "Rejected"
             return "${labelList[value]}"
         }
+    }
+
+    override fun onDestroyView() {
+        // The next onCreateView subscribes again, so drop the subscription bound to this view.
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
