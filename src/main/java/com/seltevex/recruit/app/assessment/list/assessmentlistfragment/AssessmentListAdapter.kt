@@ -193,7 +193,7 @@ class AssessmentListAdapter(
         private fun setSearchAvatar(t: Assessment) {
             // Takes the first letter of the title, upper-cased, e.g. "sales test" gives "S". A
             // null title gives null text.
-            val text: String? = t.title?.substring(0, 1)?.uppercase(Locale.getDefault())
+            val text: String? = t.title?.take(1)?.uppercase(Locale.getDefault())
             // randomColor picks a fresh colour on every bind, so a row's avatar colour can change
             // when it is rebound.
             val drawable = TextDrawable.builder().buildRound(text, generator.randomColor)
