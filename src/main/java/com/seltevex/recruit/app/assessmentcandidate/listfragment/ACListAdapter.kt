@@ -37,6 +37,7 @@ import com.seltevex.recruit.utils.StatusUtils
 import com.seltevex.recruit.utils.beginWithUpperCase
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -115,6 +116,7 @@ class ACListAdapter(
         private var tvStatus: TextView? = itemView.findViewById(R.id.tv_status)
         private var tvTitle: TextView? = itemView.findViewById(R.id.tv_title)
         private var tvSubtitle: TextView? = itemView.findViewById(R.id.tv_subtitle)
+        private var sectionDisposable: Disposable? = null
         /**
          * Keeps the tick icon in step with selection changes made through the base adapter's click
          * handling.
@@ -135,7 +137,7 @@ class ACListAdapter(
          * main thread because the callbacks write to views directly.
          */
         private fun getCurrentAssessmentSection(assessmentCandidateId: Int) {
-            assessmentSectionCandidateRepositoryI.getAssessmentSectionCandidates(
+            sectionDisposable = assessmentSectionCandidateRepositoryI.getAssessmentSectionCandidates(
                 assessmentCandidateId,
                 true
             )
@@ -277,7 +279,7 @@ class ACListAdapter(
             // both names are empty or null, the first character of the email is used instead.
             val showLabelsString = "${ac.candidate?.firstName?.let { if (it.isNotEmpty()) it[0] else "" } ?: ""}${ac.candidate?.lastName?.let { if (it.isNotEmpty()) it[0] else "" } ?: ""}".let {
                 if (it.isEmpty()) {
-                    ac.candidate?.email?.substring(0, 1)!!
+                    ac.candidate?.email?.take(1) ?: ""
                 } else it
             }
 
@@ -294,6 +296,7 @@ class ACListAdapter(
             // The initials drawable stays visible until a profile picture loads. Rows with no
             // picture never start a Glide request.
             civAvatar?.let { view ->
+                Glide.with(view).clear(view)
                 if (!ac.candidate?.profilePic.isNullOrEmpty()) {
                     view.apply {
                         Glide.with(this).load(ac.candidate?.profilePic)
@@ -373,6 +376,7 @@ class ACListAdapter(
                 shimmerAssessmentName?.visibility = View.VISIBLE
                 // With no id there is nothing to fetch, so the shimmer is hidden and the section
                 // name stays invisible.
+                sectionDisposable?.dispose()
                 if (ac.id != null) {
                     getCurrentAssessmentSection(ac.id!!)
                 } else {
@@ -389,7 +393,7 @@ class ACListAdapter(
         private fun setSearchAvatar(t: AssessmentCandidate) {
             val showLabelsString = "${t.candidate?.firstName?.let { if (it.isNotEmpty()) it[0] else "" } ?: ""}${t.candidate?.lastName?.let { if (it.isNotEmpty()) it[0] else "" } ?: ""}".let {
                 if (it.isEmpty()) {
-                    t.candidate?.email?.substring(0, 1)!!
+                    t.candidate?.email?.take(1) ?: ""
                 } else it
             }
             val drawable = TextDrawable.builder().buildRound(
@@ -401,6 +405,7 @@ class ACListAdapter(
             civAvatar?.visibility = View.INVISIBLE
 
             civAvatar?.let { view ->
+                Glide.with(view).clear(view)
                 if (!t.candidate?.profilePic.isNullOrEmpty()) {
                     view.apply {
                         Glide.with(this).load(t.candidate?.profilePic)
