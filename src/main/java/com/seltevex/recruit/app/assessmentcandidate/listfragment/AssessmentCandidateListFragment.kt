@@ -216,7 +216,7 @@ class AssessmentCandidateListFragment : BaseListFragment<AssessmentCandidate, As
             R.id.item_schedule_live_session -> {
                 ScheduleLiveSessionActivity.start(
                     activity!!,
-                    listOf(mBottomSheet.assessmentCandidate.map { it.candidate!!}[0])
+                    mBottomSheet.assessmentCandidate.map { it.candidate!! }
                 )
             }
         }
