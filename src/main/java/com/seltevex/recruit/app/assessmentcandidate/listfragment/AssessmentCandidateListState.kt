@@ -18,17 +18,17 @@ data class AssessmentCandidateListState(
     fun success(assessmentCandidateList: ArrayList<AssessmentCandidate>,
                 extras: Any?): AssessmentCandidateListState {
 
-        // This assigns to the receiver's own dataState before copying, so the previous state
-        // object also ends up holding the new list.
-        dataState = DataState.setCandidateList(dataState, assessmentCandidateList)
+        // The new dataState is built separately before copying, so the previous state
+        // object keeps its own list.
+        val newDataState = DataState.setCandidateList(dataState, assessmentCandidateList)
 
         // The `!!` cannot throw here, because setCandidateList always stores the non-null list it
         // is given.
-        return when(dataState.assessmentCandidateList!!.isEmpty()) {
+        return when(newDataState.assessmentCandidateList!!.isEmpty()) {
             true -> copy(loading = false, success = true, failure = false, isEmpty = true,
-                    extras = extras)
+                    dataState = newDataState, extras = extras)
             false -> copy(loading = false, success = true, failure = false, isEmpty = false,
-                    extras = extras)
+                    dataState = newDataState, extras = extras)
         }
     }
 
