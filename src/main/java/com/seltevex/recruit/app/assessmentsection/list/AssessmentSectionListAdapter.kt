@@ -109,10 +109,8 @@ class AssessmentSectionListAdapter(
             (itemView.findViewById(R.id.tv_assessment_details) as TextView).text =
                 " " + if (data.section?.externalId == null) "" else "[" + data.section?.externalId + "]"
 
-            data.endDate?.let {
-                (itemView.findViewById(R.id.tv_assessment_end_date) as TextView).text =
-                    DateTimeUtils.getDisplayStringFromIso8601(it, true)
-            }
+            (itemView.findViewById(R.id.tv_assessment_end_date) as TextView).text =
+                data.endDate?.let { DateTimeUtils.getDisplayStringFromIso8601(it, true) }
             (itemView.findViewById(R.id.tv_assessment_status) as TextView).text =
                 StatusUtils.getAssessmentStatus(data.section?.id)
         }
@@ -123,7 +121,7 @@ class AssessmentSectionListAdapter(
             // avatar colour can change on scroll.
             val drawable = TextDrawable.builder()
                 .buildRound(
-                    t.section?.title?.substring(0, 1)?.uppercase(Locale.getDefault()),
+                    t.section?.title?.take(1)?.uppercase(Locale.getDefault()),
                     generator.randomColor
                 )
             ivAvatar?.setImageDrawable(drawable)
@@ -139,9 +137,10 @@ class AssessmentSectionListAdapter(
                 if (t.section?.typeId == null) {
                     tvSubtitle?.visibility = View.GONE
                 } else {
+                    tvSubtitle?.visibility = View.VISIBLE
                     tvSubtitle?.text = String.format(
                         "%s",
-                        "(" + SectionTypeData.getSectionTypeDetails(section.typeId!!)?.attributes?.label + ")"
+                        SectionTypeData.getSectionTypeDetails(section.typeId!!)?.attributes?.label?.let { label -> "($label)" } ?: ""
                     )
                 }
             }
