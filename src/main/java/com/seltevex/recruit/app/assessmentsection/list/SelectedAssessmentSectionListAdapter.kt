@@ -55,7 +55,7 @@ class SelectedAssessmentSectionListAdapter(
           t.section?.typeId?.let {
             String.format(
               "%s",
-              "(" + SectionTypeData.getSectionTypeDetails(it.toInt())?.attributes?.label + ")"
+              SectionTypeData.getSectionTypeDetails(it.toInt())?.attributes?.label?.let { label -> "($label)" } ?: ""
             )
           }
         }
