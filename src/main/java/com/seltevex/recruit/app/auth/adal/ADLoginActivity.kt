@@ -106,11 +106,11 @@ class ADLoginActivity : BaseActivity() {
     }
 
     /**
-     * Requires tenants to be set. Exactly one tenant is used without asking; an empty list or
-     * several tenants go to the chooser.
+     * Exactly one tenant is used without asking; a missing or empty list or several tenants go to
+     * the chooser.
      */
     private fun gotTenants() {
-        if (tenants!!.size == 1) {
+        if (tenants?.size == 1) {
             val o = tenants!![0]
             getuser(o)
         } else {
@@ -165,6 +165,8 @@ class ADLoginActivity : BaseActivity() {
                     TncActivity.start(this)
                 }
                 // Runs on every success path, so back does not return to the login screen.
+                tenantChooserDialog?.dismiss()
+                progressDialog.instance().dismiss()
                 finish()
             }
             // This screen stays open behind NoRoleActivity.
@@ -188,16 +190,16 @@ class ADLoginActivity : BaseActivity() {
         override fun onSuccess(result: AuthenticationResult) {
             mResult = result
             val accessToken = result.accessToken
-            Timber.v(TAG, "DisplayableId info:%s", result.userInfo?.displayableId)
-            Timber.v(TAG, "onSuccess: Token is returned")
+            Timber.tag(TAG).v("DisplayableId info:%s", result.userInfo?.displayableId)
+            Timber.tag(TAG).v("onSuccess: Token is returned")
             // Without a displayable id the sign-in stops here, before any backend call.
             if (mResult!!.userInfo == null || TextUtils.isEmpty(result.userInfo.displayableId)) {
                 Toast.makeText(this@ADLoginActivity, "Did not get email ID. Please try again", Toast.LENGTH_SHORT).show()
                 this@ADLoginActivity.finish()
             } else {
-                Timber.v(TAG, "User info userid: %s displayableId: %s", result.userInfo.userId, result.userInfo.displayableId)
-                Timber.v(TAG, "onSuccess: %s", result.userInfo.displayableId)
-                Timber.v(TAG, "tenantId: %s", result.tenantId)
+                Timber.tag(TAG).v("User info userid: %s displayableId: %s", result.userInfo.userId, result.userInfo.displayableId)
+                Timber.tag(TAG).v("onSuccess: %s", result.userInfo.displayableId)
+                Timber.tag(TAG).v("tenantId: %s", result.tenantId)
                 viewModel.authenticate(accessToken)
             }
         }
