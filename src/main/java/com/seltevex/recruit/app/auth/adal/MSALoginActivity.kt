@@ -94,11 +94,10 @@ class MSALoginActivity : BaseActivity() {
     }
 
     /**
-     * Expects tenants to be set already. Exactly one tenant skips the chooser. Zero or several
-     * tenants open it.
+     * Exactly one tenant skips the chooser. No list, zero or several tenants open it.
      */
     private fun gotTenants() {
-        if (tenants!!.size == 1) getuser(
+        if (tenants?.size == 1) getuser(
             tenants!![0]
         )
         else showTenantChooser()
@@ -176,6 +175,7 @@ class MSALoginActivity : BaseActivity() {
                         TncActivity.start(this@MSALoginActivity)
                     }
                     // Runs on all three routes, so back does not return to the login screen.
+                    progressDialog.instance().dismiss()
                     finish()
                 }
                 fetchCurrentUserFailure -> {
