@@ -35,6 +35,7 @@ import com.seltevex.recruit.utils.toEditable
 import com.seltevex.recruit.utils.visible
 import com.seltevex.recruit.utils.extensions.logEvent
 import com.seltevex.recruit.utils.validators.ValidationHelper
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_captcha_verification.*
 import java.net.URLEncoder
 
@@ -43,6 +44,7 @@ class CaptchaVerificationActivity : BaseActivity<LoginViewModel.State>() {
     lateinit var loginViewModel: LoginViewModel
     lateinit var email: String
     lateinit var password: String
+    private var stateDisposable: Disposable? = null
 
     private fun getNewCaptchaUrl(email: String): String =
         "https://api.example/models/captcha/generate?username=" + URLEncoder.encode(
@@ -155,11 +157,15 @@ class CaptchaVerificationActivity : BaseActivity<LoginViewModel.State>() {
     }
 
     private fun setObservers() {
-        // The subscription is held in the view model's disposables rather than being tied to this
-        // activity.
-        loginViewModel.mBaseDisposables.add(loginViewModel.stateObservable.subscribe { state ->
+        // The subscription is held by this activity and disposed when the activity is destroyed.
+        stateDisposable = loginViewModel.stateObservable.subscribe { state ->
             updateView(state)
-        })
+        }
+    }
+
+    override fun onMAMDestroy() {
+        stateDisposable?.dispose()
+        super.onMAMDestroy()
     }
 
     private fun showCaptchaLoading() {
