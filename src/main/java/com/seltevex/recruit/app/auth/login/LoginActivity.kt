@@ -18,7 +18,7 @@ class LoginActivity : BaseActivity<LoginViewModel.State>() {
         fun start(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
             // Assignment replaces any flags already on the intent instead of adding to them.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             context.startActivity(intent)
         }
     }
