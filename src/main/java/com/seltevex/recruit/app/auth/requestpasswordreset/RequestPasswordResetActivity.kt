@@ -73,6 +73,11 @@ class RequestPasswordResetActivity : BaseActivity<RequestPasswordResetViewModel.
         ).also { disposables.add(it) }
     }
 
+    override fun onMAMDestroy() {
+        disposables.clear()
+        super.onMAMDestroy()
+    }
+
     private fun initUi() {
         dataBinding.layoutRequestPasswordResetSuccess.btnLogin.setOnClickListener { startLoginActivity() }
         dataBinding.layoutRequestPasswordReset.btnSubmit.setOnClickListener {
