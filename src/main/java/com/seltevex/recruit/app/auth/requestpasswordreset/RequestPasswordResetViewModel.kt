@@ -27,6 +27,8 @@ class RequestPasswordResetViewModel(
         val submitFailureMessage: String = ""
     )
 
+    private val resendMode = showResendPassword
+
     private var state = State(showResendPassword = showResendPassword)
 
     // Replays the current state to each new subscriber before any later updates.
@@ -37,16 +39,17 @@ class RequestPasswordResetViewModel(
     }
 
     private fun doRequest(email: String) {
-        // Each State(...) starts from defaults, so fields not passed here, such as
-        // showResendPassword, revert to false.
-        state = State(showProgress = true, email = email)
+        // Each State(...) starts from defaults, so fields not passed here revert;
+        // showResendPassword is carried over explicitly.
+        state = State(showProgress = true, email = email, showResendPassword = resendMode)
         mBaseDisposables.add(authRepo.requestPasswordReset(state.email).subscribe({
 
             if (it.success) {
                 // The email and progress flag are not carried into the result state.
-                state = State(submitSuccess = true)
+                state = State(submitSuccess = true, showResendPassword = resendMode)
             } else {
                 state = State(
+                    showResendPassword = resendMode,
                     submitFailure = true,
                     submitFailureMessage = it.networkError.message
                 )
@@ -55,6 +58,7 @@ class RequestPasswordResetViewModel(
 
         }, {
             state = State(
+                showResendPassword = resendMode,
                 submitFailure = true,
                 submitFailureMessage = "${it.message}"
             )
