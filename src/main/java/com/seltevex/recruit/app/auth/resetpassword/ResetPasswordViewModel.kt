@@ -29,10 +29,15 @@ class ResetPasswordViewModel(private val authRepo: AuthRepositoryI) :
     fun submit(authToken: String, password: String, repeatPassword: String) {
         // Checks run in order and stop at the first failure, so only one validation flag is raised
         // per submit.
+        state = state.copy(
+            INVALID_PASSWORD = false,
+            INVALID_REPEAT_PASSWORD = false,
+            ERROR_PASSWORD_DONT_MATCH = false
+        )
         when {
             !ValidationHelper.isPasswordValid(password) -> {
-                // Validation flags are only ever set to true in this class, so they stay true in
-                // every later published state.
+                // Validation flags are cleared at the start of each submit, so only the current
+                // submit's failure is published.
                 state = state.copy(INVALID_PASSWORD = true)
                 publishState(state)
             }
