@@ -66,6 +66,9 @@ class SetupUserActivity : BaseActivity() {
         }
 
         findViewById<CardView>(R.id.btn_save_password).setOnClickListener {
+            if (!::user.isInitialized) {
+                return@setOnClickListener
+            }
             // A null name or phone becomes empty, so a form left blank compares equal and no
             // update request is sent.
             if (user.name == null) {
