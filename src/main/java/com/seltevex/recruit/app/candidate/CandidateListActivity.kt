@@ -47,7 +47,9 @@ class CandidateListActivity : BaseToolbarActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_candidate_list)
         super.onMAMCreate(savedInstanceState)
         initToolbar()
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
         // The listener removes itself on the first pre-draw, so the postponed enter transition
         // starts only once, when the layout is about to draw.
         dataBinding.root.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
