@@ -215,7 +215,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
     private fun openFilePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, CandidateDetailViewModel.MIME_TYPE_RESUME)
-        intent.type = "file/*"
+        intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         startActivityForResult(intent, PERMISSION_REQUEST_CODE)
     }
@@ -524,11 +524,11 @@ class CandidateDetailActivity : BaseToolbarActivity() {
         if (requestCode == 1000
             && resultCode == 1001
             && data?.getSerializableExtra("result_candidate") is Candidate
-            && mCandidateViewPagerAdapter.getItem(0) is CandidateProfileFragment
+            && mCandidateViewPagerAdapter.instantiateItem(dataBinding.candidateDetailPager, 0) is CandidateProfileFragment
         ) {
             setCandidate(data.getSerializableExtra("result_candidate") as Candidate)
             refreshResume()
-            (mCandidateViewPagerAdapter.getItem(0) as CandidateProfileFragment).refreshData(
+            (mCandidateViewPagerAdapter.instantiateItem(dataBinding.candidateDetailPager, 0) as CandidateProfileFragment).refreshData(
                 candidate
             )
         }
@@ -560,7 +560,7 @@ class CandidateDetailActivity : BaseToolbarActivity() {
                     // A file URI takes its type from the extension and a content URI from the
                     // resolver. Any other scheme leaves mFileType as it was.
                     if (data.data?.scheme == ContentResolver.SCHEME_FILE) {
-                        viewModel.mFileType = MimeTypeMap.getFileExtensionFromUrl(data.dataString)
+                        viewModel.mFileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(data.dataString))
                     } else if (data.data?.scheme == ContentResolver.SCHEME_CONTENT) {
                         viewModel.mFileType = MAMContentResolverManagement.getType(contentResolver, data.data!!)!!
                     }
