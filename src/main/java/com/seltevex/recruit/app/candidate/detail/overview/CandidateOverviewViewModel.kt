@@ -26,15 +26,14 @@ class CandidateOverviewViewModel(
 ) : BaseViewModel<CandidateOverviewState>() {
     var state: CandidateOverviewState = CandidateOverviewState(loading = true)
     /**
-     * The startWith value is read when this lazy block first runs, not when each observer
-     * subscribes.
+     * The startWith value is read when each observer subscribes.
      */
     override val stateObservable: Observable<CandidateOverviewState> by lazy {
         // share keeps a single upstream, so setStateEmitter receives one emitter however many
         // observers subscribe.
         Observable.create<CandidateOverviewState> {
             setStateEmitter(it)
-        }.startWith(state).share()
+        }.share().startWith(Observable.fromCallable { state })
     }
     var asscStates: CandidateOverviewState.ASSCStates = CandidateOverviewState.ASSCStates()
 
@@ -218,7 +217,7 @@ class CandidateOverviewViewModel(
                 }
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        it.subscribe({maps ->
+                        getMBaseDisposables().add(it.subscribe({maps ->
                             if(maps["assessment_section_list"] != null && maps["assessment_section_candidate_list"] != null) {
                                 assessmentCandidateState.publishSuccess(
                                     assessmentSectionList = maps["assessment_section_list"]?.filterIsInstance<AssessmentSection>(),
@@ -229,7 +228,7 @@ class CandidateOverviewViewModel(
                             }
                         }, {
                             assessmentCandidateState.publishFailure("Failed to fetch Assessment Sections.")
-                        })
+                        }))
                     }, {
                         assessmentCandidateState.publishFailure(it.localizedMessage)
                     }))
@@ -261,7 +260,7 @@ class CandidateOverviewViewModel(
 
     private fun getSectionObservable(assessmentSectionList: List<AssessmentSection>, asscList: List<AssessmentSectionCandidate>): Single<HashMap<String, List<*>>> {
         return Single.create<HashMap<String, List<*>>> { emitter ->
-            sectionRepositoryI.getSections(getSectionIds(assessmentSectionList, asscList))
+            emitter.setDisposable(sectionRepositoryI.getSections(getSectionIds(assessmentSectionList, asscList))
                 .subscribeOn(Schedulers.io())
                 .subscribe({networkResponse ->
                     if(networkResponse.success){
@@ -293,13 +292,12 @@ class CandidateOverviewViewModel(
                     , {
                         emitter.onError(it)
                     }
-                )
+                ))
         }
     }
 
     /**
-     * Each candidate needs a matching assessment in assessmentList, or indexing [0] throws. Inside
-     * the zip function that throw goes to the error callback of getAssessmentCandidates.
+     * A candidate without a matching assessment in assessmentList keeps a null assessment.
      */
     private fun mapAssessmentsToAssessmentCandidates(assessmentList: List<Assessment>, assessmentCandidateList: List<AssessmentCandidate>): List<AssessmentCandidate> {
         val mAssessmentCandidateList: MutableList<AssessmentCandidate> = mutableListOf()
@@ -307,7 +305,7 @@ class CandidateOverviewViewModel(
         for(assessmentCandidate in assessmentCandidateList) {
             mAssessmentCandidateList.add(
                 assessmentCandidate.copy(
-                    assessment = assessmentList.filter { it.id == assessmentCandidate.assessmentId }[0])
+                    assessment = assessmentList.firstOrNull { it.id == assessmentCandidate.assessmentId })
             )
         }
         return mAssessmentCandidateList
