@@ -187,7 +187,7 @@ class CandidateProfileFragment : BasePermissionFragment() {
     private fun openFilePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.putExtra(Intent.EXTRA_MIME_TYPES, CandidateProfileViewModel.MIME_TYPE_RESUME)
-        intent.type = "file/*"
+        intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         startActivityForResult(intent, PERMISSION_REQUEST_CODE)
     }
@@ -546,10 +546,10 @@ class CandidateProfileFragment : BasePermissionFragment() {
                     ) || CandidateProfileViewModel.MIME_TYPE_RESUME
                         .contains(MimeTypeMap.getFileExtensionFromUrl(data.dataString))
                 ) {
-                    // mFileType holds an extension for file URIs and a MIME type for content URIs.
+                    // mFileType holds a MIME type: from the extension for file URIs, from the resolver for content URIs.
                     // Any other scheme leaves the previous value in place before the upload.
                     if (data.data?.scheme == "file") {
-                        viewModel.mFileType = MimeTypeMap.getFileExtensionFromUrl(data.dataString)
+                        viewModel.mFileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(data.dataString))
                     } else if (data.data?.scheme == "content") {
                         viewModel.mFileType =
                             MAMContentResolverManagement.getType(requireActivity().contentResolver, data.data!!)!!
