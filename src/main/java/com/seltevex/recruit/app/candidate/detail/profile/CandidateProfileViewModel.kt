@@ -66,25 +66,25 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
 
 
     /**
-     * startWith captures eduState when this lazy property is first read, not at subscribe time.
+     * create emits the current eduState each time it runs, not a value captured earlier.
      * share() runs create once per active subscription period, so the start value reaches only the
      * subscribers present when it connects. If all subscribers leave and one returns, create runs
-     * again, replaces the emitter and replays that same captured value.
+     * again, replaces the emitter and emits the state current at that time.
      */
     val eduStateObervable: Observable<CandidateProfileState.ProfileDetailState> by lazy {
-        Observable.create<CandidateProfileState.ProfileDetailState> { eduStateEmitter = it }.startWith(eduState).share()
+        Observable.create<CandidateProfileState.ProfileDetailState> { eduStateEmitter = it; it.onNext(eduState) }.share()
     }
 
     val expStateObervable: Observable<CandidateProfileState.ProfileDetailState> by lazy {
-        Observable.create<CandidateProfileState.ProfileDetailState> { expStateEmitter = it }.startWith(expState).share()
+        Observable.create<CandidateProfileState.ProfileDetailState> { expStateEmitter = it; it.onNext(expState) }.share()
     }
 
     val formsStateObervable: Observable<CandidateProfileState.ProfileDetailState> by lazy {
-        Observable.create<CandidateProfileState.ProfileDetailState> { formsStateEmitter = it }.startWith(formsState).share()
+        Observable.create<CandidateProfileState.ProfileDetailState> { formsStateEmitter = it; it.onNext(formsState) }.share()
     }
 
     val filesStateObervable: Observable<CandidateProfileState.ProfileDetailState> by lazy {
-        Observable.create<CandidateProfileState.ProfileDetailState> { filestateEmitter = it }.startWith(filesState).share()
+        Observable.create<CandidateProfileState.ProfileDetailState> { filestateEmitter = it; it.onNext(filesState) }.share()
     }
 
 
@@ -123,7 +123,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                     }
                     setEduState(pdps)
                 },{ error ->
-                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message!!)
+                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message ?: error.toString())
                     setEduState(pdps)
                 })
         )
@@ -151,7 +151,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                     setExpState(pdps)
                 },{ error ->
                     Timber.e(error)
-                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message!!)
+                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message ?: error.toString())
                     setExpState(pdps)
                 })
         )
@@ -190,7 +190,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                     }
                     setFilesState(pdps)
                 },{ error ->
-                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message!!)
+                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message ?: error.toString())
                     setFilesState(pdps)
                     Timber.e(error)
                 })
@@ -253,7 +253,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                     } else{
                         setFormsState(CandidateProfileState.ProfileDetailState.fetchingFailure(response.networkError.message)) }
                 },{ error ->
-                    setFormsState(CandidateProfileState.ProfileDetailState.fetchingFailure(error.message!!))
+                    setFormsState(CandidateProfileState.ProfileDetailState.fetchingFailure(error.message ?: error.toString()))
                 })
         )
     }
@@ -266,9 +266,9 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
      * emits on.
      */
     fun uploadAttachment(candidateId: Int) {
-        setFilesState(CandidateProfileState.ProfileDetailState.showProgress())
         var fileId = 10
         if (mFile != null && mFileType in MIME_TYPE_RESUME) {
+            setFilesState(CandidateProfileState.ProfileDetailState.showProgress())
             mBaseDisposables.add(
                 candidateActionRepo.uploadCandidateFileAttachment(mFile!!, mFileType!!)
                 .concatMapSingle { response ->
@@ -291,7 +291,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                         setFilesState(CandidateProfileState.ProfileDetailState.fetchingFailure("Failed to upload file."))
                     }
                 }, { error ->
-                    setFilesState(CandidateProfileState.ProfileDetailState.fetchingFailure(error.localizedMessage))
+                    setFilesState(CandidateProfileState.ProfileDetailState.fetchingFailure(error.localizedMessage ?: error.toString()))
                     Timber.e(error)
                 })
             )
@@ -322,7 +322,7 @@ class CandidateProfileViewModel : BaseViewModel<CandidateProfileState>() {
                     }
                     setFormsState(pdps)
                 },{ error ->
-                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message!!)
+                    val pdps = CandidateProfileState.ProfileDetailState.fetchingFailure(error.message ?: error.toString())
                     setFormsState(pdps)
                 })
         )
