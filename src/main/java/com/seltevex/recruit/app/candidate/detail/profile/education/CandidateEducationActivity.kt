@@ -355,13 +355,12 @@ class CandidateEducationActivity : BaseToolbarActivity() {
                 val errorMsg = ContextCompat.getDrawable(this@CandidateEducationActivity, R.drawable.ic_exclamation_mark)
                 // The bounds are in pixels, so the icon is 28×28 px whatever the screen density.
                 errorMsg?.setBounds(0, 0, 28, 28)
-                container.setError("sd", errorMsg)
+                container.setError(extras.toString(), errorMsg)
             }
             if (success) {
                 container.error = null
             }
         }
-        requestFocus(container)
 
     }
 
@@ -450,5 +449,12 @@ class CandidateEducationActivity : BaseToolbarActivity() {
 
     override fun setStatusBarColor() {
         setStatusBarColor(this, R.color.dark_gray)
+    }
+
+    override fun onMAMDestroy() {
+        if (::subscriber.isInitialized) {
+            subscriber.dispose()
+        }
+        super.onMAMDestroy()
     }
 }
