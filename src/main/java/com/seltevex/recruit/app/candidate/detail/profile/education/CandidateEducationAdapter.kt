@@ -28,17 +28,17 @@ class CandidateEducationAdapter(
         private fun getFormattedDescription(
             candidateEducation: CandidateEducation?
         ): String =
-             candidateEducation?.degree+" : " + candidateEducation?.description
+             candidateEducation?.degree + (candidateEducation?.description?.let { " : $it" } ?: "")
 
         // Keeps the first four characters of each date, so "2015-06-01" to "2019-05-30" shows
         // "2015 - 2019", and a current entry shows "2015 - present". A date shorter than four
         // characters throws.
         private fun getFormattedDuration(
             candidateEducation: CandidateEducation?
-        ): String = candidateEducation?.startedAt?.substring(0, 4) +
+        ): String = (candidateEducation?.startedAt?.substring(0, 4) ?: "") +
                 " - " +
                 if (candidateEducation?.isCurrent == true) "present"
-                else candidateEducation?.completedAt?.substring(0, 4)
+                else (candidateEducation?.completedAt?.substring(0, 4) ?: "")
 
         // A null candidateEducation fills the views and then throws NullPointerException at the
         // non-null assertion before click wiring.
@@ -48,9 +48,11 @@ class CandidateEducationAdapter(
                 .into(view.findViewById<CircleImageView>(R.id.exp_type_image))
 
             /* Set school */
+            view.findViewById<TextView>(R.id.exp_title).text = ""
             candidateEducation?.school?.let { view.findViewById<TextView>(R.id.exp_title).text = it}
 
             /* Set degree description */
+            view.findViewById<TextView>(R.id.exp_description).text = ""
             candidateEducation?.degree?.let {
 
                 // The description is written only when degree is present.
@@ -72,6 +74,8 @@ class CandidateEducationAdapter(
                 // Only the last row hides its separator; the size check is covered by the position
                 // check alone.
                 view.findViewById<View>(R.id.separator_exp).visibility = View.GONE
+            } else {
+                view.findViewById<View>(R.id.separator_exp).visibility = View.VISIBLE
             }
 
             /* On views clicks */
