@@ -117,7 +117,7 @@ class CandidateEducationViewModel : BaseViewModel<CandidateEducationState>() {
                 },
                 { throwable ->
                     Timber.e("Model", throwable.message.toString())
-                    publishState(CandidateEducationState.createFailure(throwable.localizedMessage))
+                    publishState(CandidateEducationState.createFailure(throwable.localizedMessage ?: "Failed to $actionType Education. PLease try again."))
                 })
             // Kept in the composite so onDestroy can cancel a pending response. Once that
             // composite is disposed, anything added to it is disposed at once.
@@ -136,12 +136,12 @@ class CandidateEducationViewModel : BaseViewModel<CandidateEducationState>() {
                     } else {
                         // Only the first validation error's message is shown to the user.
                         val errorMessage =
-                            (response.networkError?.listOfValidationError?.get(0) as ValidationError).message
-                        publishState(CandidateEducationState.createFailure(errorMessage!!))
+                            (response.networkError?.listOfValidationError?.getOrNull(0) as? ValidationError)?.message
+                        publishState(CandidateEducationState.createFailure(errorMessage ?: "Failed to delete Education. Please try again."))
                     }
                 }, { e ->
                     val errorMessage = e.message
-                    publishState(CandidateEducationState.createFailure(errorMessage!!))
+                    publishState(CandidateEducationState.createFailure(errorMessage ?: "Failed to delete Education. Please try again."))
                 })
         )
     }
