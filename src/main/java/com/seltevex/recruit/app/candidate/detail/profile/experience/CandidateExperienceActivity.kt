@@ -203,7 +203,7 @@ class CandidateExperienceActivity : BaseToolbarActivity() {
         intent = Intent(Intent.ACTION_GET_CONTENT)
         val mimeTypes = arrayOf("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/rtf", "application/pdf", "text/plain")
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-        intent.type = "file/*"
+        intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         startActivityForResult(intent, 101)
     }
@@ -538,6 +538,11 @@ class CandidateExperienceActivity : BaseToolbarActivity() {
             super.onBackPressed()
     }
 
+    override fun onMAMDestroy() {
+        subscriber.dispose()
+        super.onMAMDestroy()
+    }
+
     override fun onMAMActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onMAMActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
@@ -545,7 +550,7 @@ class CandidateExperienceActivity : BaseToolbarActivity() {
             // receives that copy together with the resolver's MIME type.
             if (data?.data != null) {
                 viewModel.onSelectAttachmentResult(FilesUtils.copyFileToInternalStorage(this, data.data!!, "resume"),
-                        MAMContentResolverManagement.getType(contentResolver, data.data!!)!!)
+                        MAMContentResolverManagement.getType(contentResolver, data.data!!))
             }
         }
     }
