@@ -66,8 +66,8 @@ class CandidateExperienceAdapter(var context: CandidateProfileFragment, var list
         }
 
         private fun getFormattedExperienceDescription(candidateExperience: CandidateExperience?): String {
-            // A null organization yields the text "null", not an empty string.
-            return candidateExperience?.organization.toString()
+            // A null organization yields an empty string.
+            return candidateExperience?.organization?.toString() ?: ""
         }
 
         private fun onClicks(candidateExperience: CandidateExperience) {
