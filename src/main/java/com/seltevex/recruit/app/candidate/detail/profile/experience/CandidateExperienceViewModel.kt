@@ -71,10 +71,9 @@ class CandidateExperienceViewModel : BaseViewModel<CandidateExperienceState>() {
                     .concatMapSingle {
                         Timber.e("wModel", it.toString())
                         // The thrown CustomException reaches the error handler, which publishes
-                        // this same message again.
+                        // this message.
                         if (!it.success) {
-                            publishState(CandidateExperienceState.createFailure("Failed to upload attachment. Please try again."))
-                            throw CustomException("Failed to upload attachment. Please try again.")
+                            throw CustomException("Failed to $actionType Experience. Please try again.")
                         }
                         // The relation uses candidateId from the saved experience in the response,
                         // not the candidateId argument.
@@ -122,7 +121,7 @@ class CandidateExperienceViewModel : BaseViewModel<CandidateExperienceState>() {
             }
         }, {
             Timber.e("wModel", it.message.toString())
-            publishState(CandidateExperienceState.createFailure(it.localizedMessage))
+            publishState(CandidateExperienceState.createFailure(it.localizedMessage ?: "Failed to $actionType Experience. Please try again."))
         })
         mBaseDisposables.add(disposable)
     }
@@ -137,10 +136,10 @@ class CandidateExperienceViewModel : BaseViewModel<CandidateExperienceState>() {
                     } else {
                         // Only the first validation error is shown.
                         val error = it.networkError.listOfValidationError[0] as ValidationError
-                        publishState(CandidateExperienceState.createFailure(error.message!!))
+                        publishState(CandidateExperienceState.createFailure(error.message ?: "Failed to delete Experience. Please try again."))
                     }
                 }, {
-                    publishState(CandidateExperienceState.createFailure(it.message!!))
+                    publishState(CandidateExperienceState.createFailure(it.message ?: "Failed to delete Experience. Please try again."))
                 }))
     }
 
