@@ -69,15 +69,14 @@ class CandidateFileAttachmentAdapter(
                 with(it) {
                     findViewById<TextView>(R.id.other_file_title).text =
                         candidateFileAttachment.file?.originalName ?: candidateFileAttachment.file?.name
-                    // Requires file and file.createdAt to be non-null; either being null throws a
-                    // NullPointerException during bind.
-                    findViewById<TextView>(R.id.other_file_uploaded_time).text = String.format("Uploaded on %s", DateTimeUtils.getFormattedDateWithMonthName(candidateFileAttachment.file?.createdAt!!))
+                    // If file or file.createdAt is null, the upload time is left empty.
+                    findViewById<TextView>(R.id.other_file_uploaded_time).text = candidateFileAttachment.file?.createdAt?.let { String.format("Uploaded on %s", DateTimeUtils.getFormattedDateWithMonthName(it)) } ?: ""
                     runPermissionChecks(candidateFileAttachment)
                     findViewById<ImageView>(R.id.other_files_type_image).setImageDrawable(
                         ContextCompat.getDrawable(
                             this.context,
                             getDrawblebyExtensionOfFile(
-                                candidateFileAttachment.file?.extension!!
+                                candidateFileAttachment.file?.extension ?: ""
                             )
                         )
                     )
