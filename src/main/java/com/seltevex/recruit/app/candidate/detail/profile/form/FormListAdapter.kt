@@ -50,8 +50,9 @@ class FormListAdapter(var listOfForms: List<FormInstance>) : RecyclerView.Adapte
                 // download button.
                 view.findViewById<AppCompatImageButton>(R.id.button_file_download).visibility = View.GONE
 
+                view.findViewById<TextView>(R.id.other_file_uploaded_time).text = null
                 formInstance.updatedAt?.let {
-                    // This text is set only when updatedAt is present. Lowercase am/pm are
+                    // This text is filled only when updatedAt is present. Lowercase am/pm are
                     // uppercased, so "10:05 am" becomes "10:05 AM".
                     view.findViewById<TextView>(R.id.other_file_uploaded_time).text =
                         view.context.getString(R.string.label_last_updated_on) + DateTimeUtils.getDateTimeForISO68String(it).toDefaultDateTimeString()
@@ -68,6 +69,11 @@ class FormListAdapter(var listOfForms: List<FormInstance>) : RecyclerView.Adapte
                         StatusUtils.getFileDrawableByExtension(StatusUtils.FileTypes.DOC.extension)
                     )
                 )
+            } else {
+                view.findViewById<TextView>(R.id.other_file_title).text = null
+                view.findViewById<TextView>(R.id.other_file_uploaded_time).text = null
+                view.findViewById<ImageView>(R.id.other_files_type_image).setImageDrawable(null)
+                itemView.setOnClickListener(null)
             }
         }
 
