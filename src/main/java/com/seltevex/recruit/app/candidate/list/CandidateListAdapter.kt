@@ -195,7 +195,7 @@ class CandidateListAdapter(
             val lastNameFirstChar =
                 if (lastName != null && lastName.isNotEmpty()) lastName[0] else ""
             var text = "$firstNameFirstChar$lastNameFirstChar"
-            if (text.isEmpty()) text = c.email!!.substring(0, 1)
+            if (text.isEmpty()) text = c.email?.take(1) ?: ""
             val drawable: TextDrawable = TextDrawable.builder().buildRound(
                 text.uppercase(Locale.getDefault()), generator.randomColor
             )
@@ -204,6 +204,7 @@ class CandidateListAdapter(
                 it.visibility = View.VISIBLE
             }
             // The photo view stays hidden, with the initials shown, until Glide reports success.
+            civAvatar?.let { Glide.with(it).clear(it) }
             civAvatar?.visibility = View.INVISIBLE
             civAvatar?.let { avatar ->
                 c.profilePic?.let { profileURL ->
@@ -276,8 +277,8 @@ class CandidateListAdapter(
             val lastNameFirstChar =
                 if (lastName != null && lastName.isNotEmpty()) lastName[0] else ""
             var text = "$firstNameFirstChar$lastNameFirstChar"
-            // Same precondition: with no name initials, the email must be non-null and non-empty.
-            if (text.isEmpty()) text = c.email!!.substring(0, 1)
+            // With no name initials and no email, the round drawable has no letter.
+            if (text.isEmpty()) text = c.email?.take(1) ?: ""
             val drawable: TextDrawable = TextDrawable.builder().buildRound(
                 text.uppercase(Locale.getDefault()), generator.randomColor
             )
@@ -286,6 +287,7 @@ class CandidateListAdapter(
                 it.visibility = View.VISIBLE
             }
             civAvatar?.visibility = View.INVISIBLE
+            civAvatar?.let { Glide.with(it).clear(it) }
             civAvatar?.let { avatar ->
                 c.profilePic?.let {
                     if (it != "" && it.isNotEmpty()) {
