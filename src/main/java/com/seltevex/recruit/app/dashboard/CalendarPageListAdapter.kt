@@ -48,6 +48,8 @@ class CalendarPageListAdapter constructor(
         // during binding.
         @Suppress("UNCHECKED_CAST")
         listOfCalendars.addAll(list as Collection<Calendar>)
+        startPositions.clear()
+        setAdapterPositions()
         notifyDataSetChanged()
     }
 
