@@ -3,6 +3,7 @@ package com.seltevex.recruit.app.dashboard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,14 +88,14 @@ class DashBoardFragment2 : BaseFragment() {
                         }
                     }
                 }, { er ->
-                    er.localizedMessage
+                    Log.e("DashBoardFragment2", "Classification count request failed", er)
                 }))
     }
 
 
     private fun initFragments() {
         // The live session list is added for every user, whatever their role.
-        childFragmentManager.beginTransaction().add(R.id.container_dashboard_live,
+        childFragmentManager.beginTransaction().replace(R.id.container_dashboard_live,
                 DashboardLiveList.newInstance(false, true),
                 "dashboard_live_list").commitAllowingStateLoss()
         val user = User.getFromLocal(mSharedPref)
@@ -102,7 +103,7 @@ class DashBoardFragment2 : BaseFragment() {
         // null roles hides it.
         if (user?.roles?.contains("Evaluator") == true) {
             dataBinding.parentAssignedCandidates.visibility = View.VISIBLE
-            childFragmentManager.beginTransaction().add(R.id.container_assigned_candidates_fragment,
+            childFragmentManager.beginTransaction().replace(R.id.container_assigned_candidates_fragment,
                     EvaluationCandidateListFragment.newInstance(true, null, false, false, true),
                     "pending_evaluation_candidates").commitAllowingStateLoss()
         } else {
