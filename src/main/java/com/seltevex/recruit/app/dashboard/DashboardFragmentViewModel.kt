@@ -88,6 +88,12 @@ class DashboardFragmentViewModel : BaseViewModel<DashboardState>() {
                 { error ->
 
                     error.localizedMessage
+                    state = state.copy(
+                        isLoading = false,
+                        coutSucess = false,
+                        countExtras = ClassificationCounts()
+                    )
+                    publishState(state)
                 }
             )
 
