@@ -86,7 +86,7 @@ class DeepLinkParserActivity : BaseActivity() {
                     // Fallback for when "?c=" is part of the path rather than a parsed query. The
                     // code is the text after the first "?c=".
                     val codemail = intent.data!!.path!!.split("?c=")
-                    cvalue = codemail[1]
+                    cvalue = codemail.getOrNull(1)
                 }
                 startActivity(Intent(this@DeepLinkParserActivity, SetupUserActivity::class.java).apply {
                     putExtra("c_value", cvalue)
