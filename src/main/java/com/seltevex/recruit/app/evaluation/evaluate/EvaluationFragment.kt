@@ -391,8 +391,8 @@ class EvaluationFragment : BaseFragment(),
                 viewModel.getActionEvaluation(asscId.toLong())
                 safeLet(
                     activity,
-                    section!!.evaluationFormUrl,
-                    section!!.evaluationFormId,
+                    section!!.evaluationFormUrl ?: assessmentSection?.section?.evaluationFormUrl,
+                    section!!.evaluationFormId ?: assessmentSection?.section?.evaluationFormId,
                     assessmentSectionCandidate.id
                 ) { activity, url, formId, assc ->
 
@@ -409,10 +409,10 @@ class EvaluationFragment : BaseFragment(),
                         // parameter. For example, "form" with token T, assc 42 and formId 7
                         // becomes "form?accessToken=T&mobile=true&assc=42&formId=7".
                         if (!parsedUrl.queryParameterNames.contains("accessToken")) {
-                            _url += "?accessToken=${oAuth2Success?.accessToken}&mobile=true"
+                            _url += "${if (parsedUrl.query == null) "?" else "&"}accessToken=${oAuth2Success?.accessToken}&mobile=true"
                             _url += "&assc=$assc"
                             // A formId of 0 is left off the URL.
-                            if (section!!.evaluationFormId != null && formId != null && formId != 0)
+                            if (formId != 0)
                                 _url += "&formId=$formId"
                         }
                         // Request code 1000 is the one onActivityResult matches. The token is
@@ -431,8 +431,8 @@ class EvaluationFragment : BaseFragment(),
                 viewModel.getActionEvaluation(asscId.toLong())
                 safeLet(
                     activity,
-                    section!!.evaluationFormUrl,
-                    section!!.evaluationFormId,
+                    section!!.evaluationFormUrl ?: assessmentSection?.section?.evaluationFormUrl,
+                    section!!.evaluationFormId ?: assessmentSection?.section?.evaluationFormId,
                     assessmentSectionCandidate.id
                 ) { activity, url, formId, assc ->
 
@@ -446,9 +446,9 @@ class EvaluationFragment : BaseFragment(),
                         val access = oAuth2Success?.accessToken
 
                         if (!parsedUrl.queryParameterNames.contains("accessToken")) {
-                            _url += "?accessToken=${oAuth2Success?.accessToken}&mobile=true"
+                            _url += "${if (parsedUrl.query == null) "?" else "&"}accessToken=${oAuth2Success?.accessToken}&mobile=true"
                             _url += "&assc=$assc"
-                            if (section!!.evaluationFormId != null && formId != null && formId != 0)
+                            if (formId != 0)
                                 _url += "&formId=$formId"
                         }
                         access?.let { FormsActivity.start(this, _url, formId.toLong(),  it, 1000) }
@@ -468,7 +468,8 @@ class EvaluationFragment : BaseFragment(),
      * The section id is converted to Int. No fetch happens when the id is null.
      */
     private fun fetchSectionParameters() {
-        val sectionId = section!!.id?.toInt()
+        val sectionId = section?.id?.toInt() ?: assessmentSection?.sectionId?.toInt()
+            ?: assessmentSection?.section?.id?.toInt()
         sectionId?.let { viewModel.fetchSectionParameters(it) }
     }
 
