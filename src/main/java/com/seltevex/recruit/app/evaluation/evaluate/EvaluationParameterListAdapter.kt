@@ -41,14 +41,14 @@ class EvaluationParameterListAdapter(
         var totalRating = 0
         var totalWeightedRating = 0
         for (entry in hashMap.entries) {
-            totalWeightedRating += (entry.key?.parameter?.maxValue!! * entry.value?.rating!!)
+            totalWeightedRating += ((entry.key?.parameter?.maxValue ?: 0) * entry.value?.rating!!)
             totalRating += entry.value?.rating!!
         }
 
         var totalMaxParam = 0
 
         listOfSectionParameter.forEach {
-            totalMaxParam += it?.parameter?.maxValue!!
+            totalMaxParam += it?.parameter?.maxValue ?: 0
         }
         // Locale.US keeps '.' as the decimal separator, so toFloat can parse the two-decimal
         // string.
