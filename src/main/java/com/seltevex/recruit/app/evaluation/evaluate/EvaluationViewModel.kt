@@ -188,12 +188,15 @@ class EvaluationViewModel(
                 candidateActionsRepositoryI.evaluate(evaluationAction)
                     .subscribeOn(Schedulers.io())
                     .subscribe({ apiResponse ->
-                        MasterEventDispatcher.getInstance().evaluationActionEventsDispatcher.publish(
-                            EvaluationActions.EvaluationAction(apiResponse.response)
-                        )
-                        // The event is published before the local state turns to success, so
-                        // dispatcher listeners see the result first.
-                        setEvaluationState(evaluationState.success(ActionType.EVALUATE))
+                        if (apiResponse.success) {
+                            MasterEventDispatcher.getInstance().evaluationActionEventsDispatcher.publish(
+                                EvaluationActions.EvaluationAction(apiResponse.response)
+                            )
+                            // The event is published before the local state turns to success, so
+                            // dispatcher listeners see the result first.
+                            setEvaluationState(evaluationState.success(ActionType.EVALUATE))
+                        } else
+                            setEvaluationState(evaluationState.failure(ActionType.EVALUATE))
                     }, { throwable ->
                         setEvaluationState(evaluationState.failure(ActionType.EVALUATE))
                     })
