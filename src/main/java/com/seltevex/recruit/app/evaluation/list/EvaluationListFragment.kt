@@ -404,15 +404,19 @@ class EvaluationListFragment : BaseFragment() {
     }
 
     private fun fetchList() {
-        // Every mode except EVALUATOR_ASSC, including EVALUATOR_ASSC_ID and INVALID, fetches by
-        // the section candidate id alone. A null id fetches nothing.
+        // INVALID shows the error state. Every other mode except EVALUATOR_ASSC fetches by the
+        // section candidate id alone, or shows the error state when no section candidate is set.
+        // A null id fetches nothing.
         when (initMode) {
             InitMode.EVALUATOR_ASSC -> {
                 if (::assessmentCandidate.isInitialized && ::assessmentSectionCandidate.isInitialized && assessmentSectionId != -1) {
                     viewModel.getEvaluations(assessmentCandidate.id!!, assessmentSectionCandidate.id!!, assessmentSectionId)
                 } else showErrorState()
             }
-            else -> assessmentSectionCandidate.id?.let { viewModel.getEvaluations(it) }
+            InitMode.INVALID -> showErrorState()
+            else -> if (::assessmentSectionCandidate.isInitialized) {
+                assessmentSectionCandidate.id?.let { viewModel.getEvaluations(it) }
+            } else showErrorState()
         }
     }
 
@@ -430,7 +434,8 @@ class EvaluationListFragment : BaseFragment() {
                             databinding.recyclerEvaluationList.adapter = EvaluationListItemAdapter(state.userList, viewModel)
                             databinding.recyclerEvaluationList.itemAnimator = DefaultItemAnimator()
                             databinding.recyclerEvaluationList.layoutManager = LinearLayoutManager(context)
-                            databinding.recyclerEvaluationList.addItemDecoration(VerticalSpaceItemDecoration(34))
+                            if (databinding.recyclerEvaluationList.itemDecorationCount == 0)
+                                databinding.recyclerEvaluationList.addItemDecoration(VerticalSpaceItemDecoration(34))
                             (databinding.recyclerEvaluationList.adapter as EvaluationListItemAdapter).submitList(state.evaluations)
                             showSuccessState()
                         } else {
@@ -456,7 +461,8 @@ class EvaluationListFragment : BaseFragment() {
                             )
                             databinding.recyclerEvaluationList.itemAnimator = DefaultItemAnimator()
                             databinding.recyclerEvaluationList.layoutManager = LinearLayoutManager(context)
-                            databinding.recyclerEvaluationList.addItemDecoration(VerticalSpaceItemDecoration(34))
+                            if (databinding.recyclerEvaluationList.itemDecorationCount == 0)
+                                databinding.recyclerEvaluationList.addItemDecoration(VerticalSpaceItemDecoration(34))
                             (databinding.recyclerEvaluationList.adapter as PanelEvaluationListItemAdapter).submitList(state.panelList)
                             showSuccessState()
                         } else {
@@ -468,8 +474,9 @@ class EvaluationListFragment : BaseFragment() {
             }
 
             state.loadingFailure -> {
-                // Failure only shows a toast and leaves the current views as they are.
+                // Failure shows a toast and the error state.
                 Toast.makeText(context, "Failure ${state.extras}", Toast.LENGTH_LONG).show()
+                showErrorState()
             }
         }
     }
