@@ -38,6 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.joda.time.DateTime
@@ -65,6 +66,8 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
 
     private var generator = ColorGenerator.MATERIAL
 
+    private val expandedItemsList = ArrayList<Int>()
+
     override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
@@ -72,6 +75,11 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
 
     override fun onBindViewHolder(holder: EvaluationListItemViewHolder, position: Int) {
         holder.bind(getItem(position))
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        compositeDisposable.clear()
     }
 
     inner class EvaluationListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -82,7 +90,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
         private var user: User? = null
         private var isExpanded: Boolean = false
 
-        private val expandedItemsList = ArrayList<Int>()
+        private var disposable: Disposable? = null
 
         private fun setAvatar(user: User?) {
             var letter: Any = ""
@@ -130,6 +138,8 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
                                     return false
                                 }
                             }).into(this).waitForLayout()
+                } else {
+                    Glide.with(this).clear(this)
                 }
             }
         }
@@ -149,6 +159,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
             isExpanded = value
 
             if (value) {
+                evaluation.id?.toInt()?.let { if (!expandedItemsList.contains(it)) expandedItemsList.add(it) }
                 itemView.findViewById<ExpandableLayout>(R.id.container_evaluation_details).expand(true)
                 itemView.findViewById<ConstraintLayout>(R.id.container_header).apply {
                     setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.light_grey_E0E0E0))
@@ -248,6 +259,8 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
                             itemView.findViewById<TextView>(R.id.tv_additional_details).visibility = View.VISIBLE
                             itemView.findViewById<TextView>(R.id.tv_additional_details).text =
                                     itemView.context.getString(R.string.msg_no_comments)
+                        } else {
+                            itemView.findViewById<TextView>(R.id.tv_additional_details).visibility = View.GONE
                         }
 
                         setExpanded(isExpanded)
@@ -255,6 +268,8 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
                 }
             }, { })?.apply {
                 // Disposables go into the adapter-wide container, not one per holder.
+                disposable?.let { compositeDisposable.remove(it) }
+                disposable = this
                 compositeDisposable.add(this)
             }
         }
@@ -300,6 +315,7 @@ class EvaluationListItemAdapter(val userList: List<User>?, val viewModel: Evalua
             // The expanded state is restored from expandedItemsList. setExpanded(false) also
             // removes the id from that list.
             setExpanded(expandedItemsList.contains(evaluation.id))
+            if (isExpanded) stateObservable = viewModel.getEvaluationParameters(evaluation)
             itemView.findViewById<TextSwitcher>(R.id.lbl_expand).apply {
                 setOnClickListener(mListener)
             }
