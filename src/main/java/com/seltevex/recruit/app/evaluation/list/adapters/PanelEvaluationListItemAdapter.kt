@@ -35,6 +35,7 @@ import com.seltevex.recruit.utils.StatusUtils
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.Locale
 
@@ -54,6 +55,7 @@ class PanelEvaluationListItemAdapter(
         (DIFF_ITEM_CALLBACK) {
 
     private val compositeDisposable = CompositeDisposable()
+    private val expandedItemsList: ArrayList<Int> = arrayListOf()
 
     companion object {
         // Items match by id and compare contents with equals, so a panel that keeps its id but
@@ -93,6 +95,11 @@ class PanelEvaluationListItemAdapter(
 
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        compositeDisposable.clear()
+    }
+
     inner class EvaluationListItemViewHolder
     (itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Assigned only in bind when the panel has a matching evaluation; setExpanded and the
@@ -101,7 +108,7 @@ class PanelEvaluationListItemAdapter(
         private var isExpanded: Boolean = false
         private lateinit var panel: Panel
         private var stateObservable: Observable<EvaluationListState.EvaluationParametersState>? = null
-        private val expandedItemsList: ArrayList<Int> = arrayListOf()
+        private var stateDisposable: Disposable? = null
 
         // Besides animating, this sets the header colour and the label text; collapsing also
         // removes the evaluation id from expandedItemsList.
@@ -118,6 +125,9 @@ class PanelEvaluationListItemAdapter(
                 )
                 itemView.lbl_expand.setText(itemView.context.getString(R.string.all_collapse)
                     .uppercase(Locale.getDefault()))
+                evaluation.id?.toInt()?.let {
+                    if (!expandedItemsList.contains(it)) expandedItemsList.add(it)
+                }
 
             } else {
                 itemView.container_evaluation_details.collapse(true)
@@ -266,6 +276,7 @@ class PanelEvaluationListItemAdapter(
                 // Holders are reused across panels, so the open state is looked up by evaluation
                 // id in expandedItemsList instead of carried over.
                 setExpanded(expandedItemsList.contains(evaluation[0].id))
+                if (isExpanded) stateObservable = viewModel.getEvaluationParameters(evaluation[0])
 
                 // The toggle reads the details container's own expanded state. Opening only
                 // requests the parameters; the row itself opens when a success state arrives.
@@ -287,6 +298,8 @@ class PanelEvaluationListItemAdapter(
             } else {
                 itemView.lbl_evaluated_at.text =
                     itemView.context.getString(R.string.label_assigned_at)
+                itemView.tv_evaluated_at.text =
+                    itemView.context.getString(R.string.txt_not_available)
                 this.panel.panelCandidate?.createdAt?.let {
                     try {
                         // Here a parse failure is only logged and the date text is not replaced.
@@ -325,6 +338,10 @@ class PanelEvaluationListItemAdapter(
         }
 
         private fun subscribeToStateObservable(stateObservable: Observable<EvaluationListState.EvaluationParametersState>?) {
+            stateDisposable?.let {
+                compositeDisposable.remove(it)
+            }
+            stateDisposable = null
             stateObservable
                 ?.subscribe({
                     // State events reach every subscribed row, so only those whose evaluation
@@ -391,6 +408,8 @@ class PanelEvaluationListItemAdapter(
                                     itemView.tv_additional_details.visibility = View.VISIBLE
                                     itemView.tv_additional_details.text =
                                         itemView.context.getString(R.string.msg_no_comments)
+                                } else {
+                                    itemView.tv_additional_details.visibility = View.GONE
                                 }
                                 // The row opens only if this event filled a comment, ratings or
                                 // forms; when all three are empty it stays collapsed.
@@ -401,6 +420,7 @@ class PanelEvaluationListItemAdapter(
                 }, {
 
                 })?.let {
+                    stateDisposable = it
                     compositeDisposable.add(it)
                 }
         }
