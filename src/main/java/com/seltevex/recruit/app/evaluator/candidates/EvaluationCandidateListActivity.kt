@@ -29,6 +29,11 @@ class EvaluationCandidateListActivity : BaseActivity() {
     }
 
     private fun initFragment() {
+        val restored = supportFragmentManager.findFragmentById(dataBinding.fragmentContainer.id)
+        if (restored is EvaluationCandidatesFragment) {
+            mFragment = restored
+            return
+        }
         mFragment = EvaluationCandidatesFragment.getInstance(darkActionbar = true)
         // Allowing state loss keeps this from throwing if state was already saved, but the add may
         // then be lost.
