@@ -31,6 +31,7 @@ import com.seltevex.recruit.utils.StatusUtils
 import com.seltevex.recruit.utils.beginWithUpperCase
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
@@ -119,6 +120,7 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
     inner class EvaluationCandidateViewHolder(itemView: View) :
         BaseListViewHolder<PanelCandidate>(itemView) {
         private var data: PanelCandidate? = null
+        private var evaluationDisposable: Disposable? = null
 
         private var civAvatar: CircleImageView? = itemView.findViewById(R.id.civ_avatar)
         private var ivAvatar: AppCompatImageView? = itemView.findViewById(R.id.iv_avatar)
@@ -220,7 +222,7 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
 
                 if (firstCharacterNormalised.isEmpty()) {
                     // A null email leaves the round drawable with no letter.
-                    firstCharacterNormalised = candidateEmail?.substring(0, 1) ?: ""
+                    firstCharacterNormalised = candidateEmail?.take(1) ?: ""
                 }
 
                 val color = generator.randomColor
@@ -235,6 +237,7 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
             ivAvatar?.visibility = View.VISIBLE
             civAvatar?.visibility = View.INVISIBLE
             civAvatar?.let { civAvatar ->
+                Glide.with(civAvatar).clear(civAvatar)
                 if (!profilePic.isNullOrEmpty()) {
                     // waitForLayout makes the target wait for civAvatar to be laid out before
                     // sizing the image.
@@ -296,12 +299,12 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
                 tvCandidateName?.visibility = View.GONE
             }
 
-            // String.format writes a null email or title as the text "null".
+            // A null email or title is shown as empty text.
             tvCandidateEmail?.text =
-                String.format("%s", pc.assessmentCandidate?.candidate?.email)
+                String.format("%s", pc.assessmentCandidate?.candidate?.email ?: "")
 
             tvAssessmentName?.text =
-                String.format("%s", pc.assessmentCandidate?.assessment?.title)
+                String.format("%s", pc.assessmentCandidate?.assessment?.title ?: "")
 
             // Cleared on every bind so a recycled row keeps no earlier label.
             tvAssessmentLabel?.text = ""
@@ -317,6 +320,9 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
             // clickable, and a view that is not clickable ignores taps, so only the retry state
             // responds to taps.
             tvStatus?.isClickable = false
+            evaluationDisposable?.dispose()
+            shimmerStatus?.visibility = View.GONE
+            tvStatus?.visibility = View.VISIBLE
 
             // A null isEvaluated counts as not evaluated and shows PENDING.
             if(pc.isEvaluated != true) {
@@ -389,7 +395,7 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
 
                         // The request runs on the io scheduler and updates views on the main
                         // thread.
-                        evaluationRepositoryI.getEvaluationByUrl(url)
+                        evaluationDisposable = evaluationRepositoryI.getEvaluationByUrl(url)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ result ->
@@ -520,10 +526,10 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
                 "${firstCharFirstName ?: ""}${firstCharLastName ?: ""}"
 
             if (firstCharacterNormalised.isEmpty()) {
-                // When both names are null or empty, the email must be non-null, or this throws
-                // NullPointerException.
+                // When both names are null or empty and the email is null, the round drawable
+                // has no letter.
                 firstCharacterNormalised =
-                    candidateEmail?.substring(0, 1)!!
+                    candidateEmail?.take(1) ?: ""
             }
             val color = generator.randomColor
             val drawable = TextDrawable.builder()
@@ -533,6 +539,7 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
             ivAvatar?.visibility = View.VISIBLE
             civAvatar?.visibility = View.INVISIBLE
             civAvatar?.let { civAvatar ->
+                Glide.with(civAvatar).clear(civAvatar)
                 if (!profilePic.isNullOrEmpty()) {
                     Glide.with(civAvatar)
                         .load(profilePic)
