@@ -41,7 +41,7 @@ class HomeActivity : BaseActivity() {
 
             val intent = Intent(context, HomeActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             context.startActivity(intent)
         }
@@ -49,7 +49,7 @@ class HomeActivity : BaseActivity() {
         fun start(context: Context) {
             val intent = Intent(context, HomeActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             context.startActivity(intent)
         }
@@ -105,7 +105,12 @@ class HomeActivity : BaseActivity() {
 
     private fun initFragments() {
         // Live and more are added hidden; candidates is added last without hiding, so it is the
-        // first fragment shown.
+        // first fragment shown. Any fragments restored from saved state are removed first.
+        val restored = supportFragmentManager.beginTransaction()
+        listOf("frag_live", "frag_more", "frag_candidates").forEach { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { restored.remove(it) }
+        }
+        restored.commit()
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, liveFragment, "frag_live").hide(liveFragment).commit()
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, moreFragment, "frag_more").hide(moreFragment).commit()
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, evaluationCandidatesFragment, "frag_candidates")
