@@ -120,7 +120,7 @@ class FormsActivity : BaseActivity(), FormsView {
         if (bundle != null && bundle.containsKey(EXTRA_FORM_URL)) {
             formUrl = bundle.getString(EXTRA_FORM_URL)
             if (bundle.containsKey(EXTRA_ASSES_SECTION_CAND_ID)) {
-                assesSectionCandId = bundle.getLong(EXTRA_ASSES_SECTION_CAND_ID)
+                assesSectionCandId = bundle.get(EXTRA_ASSES_SECTION_CAND_ID) as? Long
             }
         }
 
@@ -263,7 +263,7 @@ class FormsActivity : BaseActivity(), FormsView {
         }
         runOnUiThread {
             if (progressDialog != null) {
-                progressDialog!!.hide()
+                progressDialog!!.dismiss()
                 progressDialog = null
             }
         }
