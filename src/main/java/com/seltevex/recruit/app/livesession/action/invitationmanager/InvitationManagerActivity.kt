@@ -728,7 +728,7 @@ abstract class InvitationManagerActivity<VM : InvitationManagerViewModel> : Base
      * handle start time updates
      */
     open fun handleStartTimeUpdate(state: InvitationManagerState) {
-        hideError(baseDataBinding.containerDate.tvError)
+        hideError(baseDataBinding.tvTimeError)
         when {
             state.fieldUpdate.success -> baseDataBinding.tvStartTime.text =
                     state.dataState.startDate.toDefaultTimeString()
