@@ -139,7 +139,7 @@ data class InvitationManagerState(
         var assessmentSection: AssessmentSection? = null,
         var panelUser: ArrayList<User>? = null,
         var startDate: DateTime = DateTime().plusDays(DEFAULT_DATE_INCREMENT_DAYS),
-        var endDate: DateTime = DateTime().plusMinutes(15),
+        var endDate: DateTime = startDate.plusMinutes(15),
         var timeZone: SettingAllowedValue? = null
     ) {
         // These setters return an updated copy instead of mutating this state
