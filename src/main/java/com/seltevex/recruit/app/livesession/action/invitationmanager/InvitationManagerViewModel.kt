@@ -314,11 +314,11 @@ abstract class InvitationManagerViewModel :
                     .withMinuteOfHour(DateTime(timeZone).minuteOfHour))
             }
 
-            // End is always recomputed from start here. If it is more than 15 minutes after start
-            // it becomes start + 15. Otherwise isStartLessThanNewDate sets it to
-            // getDefaultEndTime(start). For example, start 10:00 with end 11:00 gives end 10:15.
+            // End is checked against start here. If it is more than 15 minutes after start
+            // it is kept. Otherwise isStartLessThanNewDate sets it to
+            // getDefaultEndTime(start). For example, start 10:00 with end 11:00 keeps end 11:00.
             if(isStartLessThanNewDate(state.dataState.endDate)) {
-                val newEndTime = dataState.startDate.plusMinutes(MIN_LIVE_SESSION_DURATION)
+                val newEndTime = dataState.endDate
                 state = state.endTimeUpdateSuccess(newEndTime)
                 setEndTimeSet(true)
             }
