@@ -113,8 +113,8 @@ class LiveSessionListAdapter(
                     ) == adapterPosition
                 ) {
                     view.findViewById<TextView>(R.id.live_session_day).visibility = View.VISIBLE
-                    // Only dayOfMonth is compared with today.
-                    if (dateTime.dayOfMonth == DateTime.now().dayOfMonth) {
+                    // The full local date is compared with today.
+                    if (dateTime.toLocalDate() == DateTime.now().toLocalDate()) {
                         view.findViewById<TextView>(R.id.separator_selected).visibility =
                             View.VISIBLE
                         view.findViewById<View>(R.id.separator_line).visibility =
@@ -126,6 +126,8 @@ class LiveSessionListAdapter(
                             )
                         )
                     } else {
+                        view.findViewById<View>(R.id.separator_line).visibility = View.GONE
+                        view.findViewById<TextView>(R.id.separator_selected).visibility = View.GONE
                         view.findViewById<TextView>(R.id.live_session_day).setTextColor(
                             ContextCompat.getColor(
                                 view.context,
@@ -194,9 +196,9 @@ class LiveSessionListAdapter(
         }
 
         private fun setAvatar(candidateLiveAttendee: LiveAttendee?) {
-            // A null attendee or a null fullName throws here. A name containing "*" gets the
+            // A null attendee, a null fullName or a name containing "*" gets the
             // placeholder instead of an initial.
-            if(candidateLiveAttendee?.fullName?.contains("*")!!){
+            if(candidateLiveAttendee?.fullName?.contains("*") != false){
                 view.findViewById<AppCompatImageView>(R.id.tv_candidate_avatar)
                     ?.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_user_placeholder))
             } else {
