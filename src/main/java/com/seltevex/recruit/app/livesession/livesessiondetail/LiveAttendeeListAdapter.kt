@@ -54,8 +54,10 @@ class LiveAttendeeListAdapter(liveattendeeslist: List<LiveAttendee>, private val
                     if (listusers.user != null)
                         Glide.with(view.context)
                             .load(listusers.user!!.gravatarLink)
-                            .into(view.findViewById<CircleImageView>(R.id.circleImageView_attendee_gravatar)) else
+                            .into(view.findViewById<CircleImageView>(R.id.circleImageView_attendee_gravatar)) else {
+                        Glide.with(view.context).clear(view.findViewById<CircleImageView>(R.id.circleImageView_attendee_gravatar))
                         setAvatar(listusers)
+                    }
                     val role = listusers.role
                     // Role 3 reads "Organizer, Panel" only when isrepeated is set. Every other
                     // case takes its label from RoleUtils.
@@ -77,14 +79,14 @@ class LiveAttendeeListAdapter(liveattendeeslist: List<LiveAttendee>, private val
 
         private fun setAvatar(livesessionLiveAttendee: LiveAttendee?) {
             // A name containing "*" gets the placeholder icon instead of an initial. A null
-            // attendee or null name makes the !! throw.
-            if (livesessionLiveAttendee?.fullName?.contains("*")!!) {
+            // attendee or null name gets the letter tile.
+            if (livesessionLiveAttendee?.fullName?.contains("*") == true) {
                 val avatar = view.findViewById<CircleImageView>(R.id.circleImageView_attendee_gravatar)
                 avatar?.setImageDrawable(itemView.context.getDrawable(R.drawable.ic_user_placeholder))
             } else {
-                // Takes the first character, so an empty name throws here. For example, a name
+                // Takes the first character, if any. For example, a name
                 // starting with "k" shows "K".
-                val tilescharacters = livesessionLiveAttendee?.fullName?.substring(0,1)
+                val tilescharacters = livesessionLiveAttendee?.fullName?.take(1) ?: ""
                 // Builds a 40x40 round tile. The colour is picked at random on each bind, so a
                 // rebound row may change colour.
                 val tiles = TextDrawable.builder().beginConfig().width(40).height(40).endConfig()
