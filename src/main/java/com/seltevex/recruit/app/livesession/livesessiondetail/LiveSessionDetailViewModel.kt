@@ -46,7 +46,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                             state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                     },
                     {
-                        state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
+                        state = LiveSessionDetailState(failure = true, message = it.localizedMessage ?: "")
                     }
                 )
             )
@@ -89,7 +89,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                         state =
                             LiveSessionDetailState(failure = true, message = it.networkError.message)
                 }, {
-                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage ?: "")
                 })
         )
     }
@@ -107,7 +107,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                         state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                     }
                 }, {
-                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage ?: "")
                 })
         )
     }
@@ -132,7 +132,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                 {
                     this.state = LiveSessionDetailState(
                         failureLivePanelCandidate = true,
-                        message = it.localizedMessage
+                        message = it.localizedMessage ?: ""
                     )
                 }
             )
@@ -157,7 +157,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                     else
                         state = LiveSessionDetailState(failure = true, message = it.networkError.message)
                 }, {
-                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage)
+                    state = LiveSessionDetailState(failure = true, message = it.localizedMessage ?: "")
                 })
         )
     }
@@ -192,7 +192,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                     this.state =
                         LiveSessionDetailState(
                             failureJoinSession = true,
-                            message = it.localizedMessage
+                            message = it.localizedMessage ?: ""
                         )
                 })
         )
@@ -266,6 +266,7 @@ class LiveSessionDetailViewModel : BaseViewModel<LiveSessionDetailState>() {
                 status == statusStarted && startDateTime.isBeforeNow && endDateTime.isBeforeNow -> LiveSessionStatus.SESSION_EXPIRED
                 status == statusComplete -> LiveSessionStatus.SESSION_COMPLETE
                 startDateTime.isBeforeNow && endDateTime.isAfterNow -> LiveSessionStatus.SESSION_STARTED
+                endDateTime.isBeforeNow -> LiveSessionStatus.SESSION_EXPIRED
                 // start time minus 10 minutes equals the current time
                 startDateTime.minusMinutes(10).isEqualNow -> LiveSessionStatus.SESSION_IN_10
                 // current live time is after the start time minus 10 minutes
