@@ -84,12 +84,16 @@ class LiveEvaluationAdapter(
                         .load(it.gravatarLink)
                         .into(view.findViewById<CircleImageView>(R.id.circleImageView_panel_gravatar))
                 } else {
+                    Glide.with(view.context)
+                        .clear(view.findViewById<CircleImageView>(R.id.circleImageView_panel_gravatar))
                     setAvatar(it)
                 }
             }
             // isEvaluated must be non-null here. Status and role are filled in only for evaluated
             // rows.
             if (panelCandidate.isEvaluated!!) {
+                view.findViewById<TextView>(R.id.textView_evaluation_status)
+                    .visibility = View.VISIBLE
                 // The first evaluation with the same panelId is used. If none matches, the status
                 // text and color are not touched.
                 evaluationList.firstOrNull { evaluation ->
