@@ -88,8 +88,8 @@ class ChangeRoleDialog : DialogFragment() {
 
                 val user1 = User.getFromLocal(SharedPreferenceLocalStorage(context))
                 val currentRoleIndex = roles.indexOf(user1?.currentRole)
-                val rbRole = dataBinding.radioGroup.getChildAt(currentRoleIndex) as AppCompatRadioButton
-                rbRole.isChecked = true
+                val rbRole = if (currentRoleIndex >= 0) dataBinding.radioGroup.findViewById<AppCompatRadioButton>(currentRoleIndex + 1) else null
+                if (rbRole != null) rbRole.isChecked = true else protect = true
             } catch (ex: Exception) {
                 Timber.e(ex)
                 Toast.makeText(context, "Failed to update role. Please try again later.", Toast.LENGTH_SHORT).show()
