@@ -22,6 +22,7 @@ class LogoutViewModel(private val authRepositoryI: AuthRepositoryI) : BaseViewMo
     }
 
     fun logoutUser() {
+        state = LogoutState(loading = true, success = false, failure = false, failureMessage = "")
         publishState(state)
 
         mBaseDisposables.add(
