@@ -180,6 +180,12 @@ class MoreFragment : BaseFragment(), ChangeRoleDialog.ChangeRoleContract {
 
     }
 
+    override fun onDestroyView() {
+        subscriber?.dispose()
+        subscriber = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun setVersionForDebug() {
         // The version label is always hidden.
