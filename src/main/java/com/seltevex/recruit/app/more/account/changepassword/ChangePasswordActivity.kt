@@ -68,6 +68,11 @@ class ChangePasswordActivity : BaseToolbarActivity() {
         }
     }
 
+    override fun onDestroy() {
+        subscriber.dispose()
+        super.onDestroy()
+    }
+
     private fun setToolbar() {
         dataBinding.toolbarChangePassword.findViewById<TextView>(R.id.toolbar_title)?.apply {
             text = getString(R.string.change_password_title)
