@@ -45,7 +45,7 @@ class ChangePasswordViewModel(private val authRepositoryI: AuthRepositoryI) : Ba
 
         if (validateData(changePasswordRequest)) {
 
-            state = ChangePasswordState(createFailure = false, showProgress = true, extras = "Changing password")
+            state = ChangePasswordState(createFailure = false, showProgress = true, canCreate = false, extras = "Changing password")
 
             publishState(state)
 
