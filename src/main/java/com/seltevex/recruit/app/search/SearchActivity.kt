@@ -186,7 +186,8 @@ class SearchActivity : BaseToolbarActivity() {
 
     override fun onStart() {
         // searchType is set in onMAMCreate, which runs before onStart.
-        initFragment()
+        if (supportFragmentManager.findFragmentById(R.id.container_fragment) == null)
+            initFragment()
         super.onStart()
     }
 
