@@ -80,7 +80,7 @@ class SelectTimeZoneListAdapter (var context: Context) : RecyclerView.Adapter<Se
             view.setOnClickListener {
                 // Tapping the row that is already selected does nothing, and the listener is not
                 // called again.
-                if (!settingAllowedValue.isSelected) {
+                if (!settingAllowedValue.isSelected && adapterPosition != RecyclerView.NO_POSITION) {
                     unCheckPreviousTimezone(settingAllowedValue)
                     listOfTimeZone[adapterPosition].isSelected = true
                     // The tapped row's radio button is set directly. Only the previously selected
@@ -94,7 +94,7 @@ class SelectTimeZoneListAdapter (var context: Context) : RecyclerView.Adapter<Se
             // A clickable RadioButton takes its own taps, so the row listener would not fire for
             // them. This listener repeats the same steps.
             view.findViewById<RadioButton>(R.id.radio_button_timezone).setOnClickListener {
-                if (!settingAllowedValue.isSelected) {
+                if (!settingAllowedValue.isSelected && adapterPosition != RecyclerView.NO_POSITION) {
                     unCheckPreviousTimezone(settingAllowedValue)
                     listOfTimeZone[adapterPosition].isSelected = true
                     view.findViewById<RadioButton>(R.id.radio_button_timezone).isChecked =
