@@ -165,6 +165,11 @@ class SelectTimezoneDialogFragment : DialogFragment(), SelectTimeZoneListAdapter
         return dataBinding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onTimeZoneSelect(settingAllowedValue: SettingAllowedValue) {
         selectedTimezone = settingAllowedValue
     }
