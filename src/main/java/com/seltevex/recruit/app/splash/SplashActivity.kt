@@ -52,6 +52,8 @@ class SplashActivity : BaseActivity<SplashViewModel.State>() {
 
     private val disposables = CompositeDisposable()
 
+    private var updateRecheckedOnResult = false
+
     override fun onRemoteConfigFetched(mapOfRemoteConfig: Map<String, Any>) {
         super.onRemoteConfigFetched(mapOfRemoteConfig)
         getLoggedInUser()
@@ -61,6 +63,7 @@ class SplashActivity : BaseActivity<SplashViewModel.State>() {
         // Subscribe before asking for the user: the shared observable sets its emitter only when
         // its first subscriber attaches, so subscribing first lets the published state reach
         // updateView.
+        disposables.clear()
         disposables.add(viewModel.stateObservable.subscribe {
             updateView(it)
         })
@@ -129,7 +132,7 @@ class SplashActivity : BaseActivity<SplashViewModel.State>() {
 
     override fun onMAMResume() {
         super.onMAMResume()
-        checkForUpdate()
+        if (updateRecheckedOnResult) updateRecheckedOnResult = false else checkForUpdate()
     }
 
     private fun checkForUpdate() {
@@ -172,6 +175,7 @@ class SplashActivity : BaseActivity<SplashViewModel.State>() {
                         Toast.makeText(this, getString(R.string.msg_error_update_required), Toast.LENGTH_LONG).show()
                         // Re-checking restarts the immediate flow while the update is still
                         // available, so startup can't continue past a cancelled update.
+                        updateRecheckedOnResult = true
                         checkForUpdate()
                     }
                 }
