@@ -50,7 +50,7 @@ class SplashViewModel(private val authRepo: AuthRepositoryI,
 
     // State changes below keep the extras (the logged-in user) from the previous state
     fun validateAuthToken() {
-        // If no token is stored or any of the three fields is null, no state is published.
+        // If no token is stored or any of the three fields is null, INVALID_TOKEN is published.
         OAuth2Success.getFromLocal(localStorageI)?.let {
             if (it.accessToken != null && it.refreshToken != null && it.expiresIn != null) {
                 // Expiry is auth time plus expiresIn seconds: auth at T with expiresIn 3600 counts
@@ -89,7 +89,13 @@ class SplashViewModel(private val authRepo: AuthRepositoryI,
                     state = state.copy(result = ValidationResult.VALID_TOKEN)
                     publishState(state)
                 }
+            } else {
+                state = state.copy(result = ValidationResult.INVALID_TOKEN)
+                publishState(state)
             }
+        } ?: kotlin.run {
+            state = state.copy(result = ValidationResult.INVALID_TOKEN)
+            publishState(state)
         }
     }
 }
