@@ -97,7 +97,7 @@ fun AssessmentCandidate.getSkilletUIState(): TBISkilletReportState {
     val skilletState = if (assessment?.description.isValid())
         (if (candidate != null && candidate?.extVariables?.isResumeAvailable!!) {
             // A positive resume score requires all four scores to be non-null.
-            if (resumeMatchScore!! > 0) {
+            if (resumeMatchScore != null && resumeMatchScore!! > 0) {
                 SkilletState.ResumeSkillet.Generated(
                     resumeMatchScore!!,
                     educationMatchScore!!,
@@ -107,7 +107,7 @@ fun AssessmentCandidate.getSkilletUIState(): TBISkilletReportState {
             } else {
                 // With no score yet, an upload within 10 seconds counts as still generating;
                 // later, it is a report issue.
-                if (isInGeneratingIntervals(candidate?.extVariables?.resumeFile?.createdAt!!))
+                if (isInGeneratingIntervals(candidate?.extVariables?.resumeFile?.createdAt))
                     SkilletState.ResumeSkillet.GeneratingScore else SkilletState.ResumeSkillet.ReportIssue
             }
         } else SkilletState.ResumeSkillet.ResumeNotFound) else SkilletState.ResumeSkillet.JobDescNotFound
