@@ -31,6 +31,8 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
 
     private lateinit var mViewModel: TBISkilletReportViewModel
 
+    private var disposeStateSubscription: (() -> Unit)? = null
+
     init {
         View.inflate(context, R.layout.layout_generic_recyclerview, this)
     }
@@ -90,6 +92,19 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
         handleDialogStateAction(tbiRowData)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::mViewModel.isInitialized && disposeStateSubscription == null) {
+            setObservers()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposeStateSubscription?.invoke()
+        disposeStateSubscription = null
+        super.onDetachedFromWindow()
+    }
+
     fun showReports(
         viewModelStoreOwner: ViewModelStoreOwner,
         assessmentCandidate: AssessmentCandidate
@@ -137,15 +152,17 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
     }
 
     private fun setObservers() {
-        // The subscription is disposed with the ViewModel's disposables, not with this view; an
-        // error is only logged and ends the stream.
-        mViewModel.disposables.add(mViewModel.stateObservable.subscribe(
+        // The subscription is disposed when this view is detached or with the ViewModel's
+        // disposables; an error is only logged and ends the stream.
+        val subscription = mViewModel.stateObservable.subscribe(
             { viewState ->
                 updateView(viewState)
             },
             { throwable ->
                 Timber.e(throwable)
             }
-        ))
+        )
+        mViewModel.disposables.add(subscription)
+        disposeStateSubscription = { mViewModel.disposables.remove(subscription) }
     }
 }
