@@ -37,7 +37,7 @@ class TncViewModel(
             state.copy(
                 loading = true,
                 timeStampSuccess = false,
-                failure = true
+                failure = false
             )
         )
         // Both consents are sent as accepted in one update, which matches the two checkboxes being
