@@ -118,6 +118,7 @@ class UserListAdapter(
             civAvatar?.visibility = View.INVISIBLE
 
             civAvatar?.apply {
+                Glide.with(this).clear(this)
                 t.gravatarLink?.let {
                     // A load starts only for a non-empty link. Otherwise the letter avatar stays
                     // visible.
@@ -166,7 +167,7 @@ class UserListAdapter(
 
         private fun setSearchItemDetails(t: User) {
             tvTitle?.apply {
-                this.text = "${t.name}"
+                this.text = t.name ?: ""
             }
 
             tvSubtitle?.apply {
@@ -186,6 +187,7 @@ class UserListAdapter(
             ivAvatar?.visibility = View.VISIBLE
             civAvatar?.visibility = View.INVISIBLE
             civAvatar?.apply {
+                Glide.with(this).clear(this)
                 t.gravatarLink?.let {
                     if (!it.isNullOrEmpty() && 0 < it.length) {
                         Glide.with(this)
@@ -270,14 +272,14 @@ class UserListAdapter(
         }
 
         /**
-         * areItemsTheSame uses User equality, and areContentsTheSame compares only id.
+         * areItemsTheSame compares only id, and areContentsTheSame uses User equality.
          */
         val DIFF_CALLBACK: DiffUtil.ItemCallback<User>
                 = object : DiffUtil.ItemCallback<User>() {
             override fun areItemsTheSame(oldItem: User, newItem: User)
-                    = oldItem == newItem
+                    = oldItem.id == newItem.id
 
-            override fun areContentsTheSame(oldItem: User, newItem: User) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: User, newItem: User) = oldItem == newItem
         }
     }
 }
