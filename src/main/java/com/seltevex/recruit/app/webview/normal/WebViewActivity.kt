@@ -1,5 +1,6 @@
 package com.seltevex.recruit.app.webview.normal
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -61,11 +62,17 @@ class WebViewActivity : BaseToolbarActivity() {
                 Uri.parse(url)
             )
 
-            // Start the intent to send the mail message
-            startActivity(emailIntent)
+            // Start the intent to send the mail message, if any app can handle it
+            try {
+                startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } else if (url.startsWith("tel:")) {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } else {
             view.loadUrl(url)
         }
@@ -142,8 +149,13 @@ class WebViewActivity : BaseToolbarActivity() {
             request: WebResourceRequest
         ): Boolean {
             // Returning true stops the WebView from opening the link itself. handleAction decides
-            // instead, and ordinary links are loaded back into this same view.
-            handleAction(view, request.url.toString())
+            // instead, and ordinary top-level links are loaded back into this same view. Ordinary
+            // links inside a frame are left to the WebView so they stay in their frame.
+            val link = request.url.toString()
+            if (!request.isForMainFrame && !link.startsWith("mailto:") && !link.startsWith("tel:")) {
+                return false
+            }
+            handleAction(view, link)
             return true
         }
 
