@@ -1,6 +1,7 @@
 package com.seltevex.recruit.app.webview.normal
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -56,6 +57,10 @@ class WebViewGrowthBookActivity : BaseToolbarActivity() {
         // Lets page audio and video start without a tap.
         dataBinding.webView.settings.mediaPlaybackRequiresUserGesture = false
         dataBinding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                dataBinding.progressBar.progress = newProgress
+            }
+
             override fun onPermissionRequest(request: PermissionRequest) {
                 if (isLaunchOrigin(request.origin)) {
                     request.grant(request.resources)
@@ -84,10 +89,16 @@ class WebViewGrowthBookActivity : BaseToolbarActivity() {
             )
 
             // Start the intent to send the mail message
-            startActivity(emailIntent)
+            try {
+                startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } else if (url.startsWith("tel:")) {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         } else {
             view.loadUrl(url)
         }
@@ -185,7 +196,11 @@ class WebViewGrowthBookActivity : BaseToolbarActivity() {
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            handleAction(view, request.url.toString())
+            val link = request.url.toString()
+            if (!request.isForMainFrame && !link.startsWith("mailto:") && !link.startsWith("tel:")) {
+                return false
+            }
+            handleAction(view, link)
             return true
         }
 
