@@ -33,9 +33,11 @@ abstract class BaseActivity : MAMAppCompatActivity(), OnRemoteConfigFetchListene
         super.onMAMCreate(p0)
         disableScreenCapture()
         // handle uncaught exceptions
+        val defaultHandler = originalUncaughtExceptionHandler
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             Timber.e(String.format("Exception in thread : ${thread?.name}"))
             Timber.e(e)
+            defaultHandler?.uncaughtException(thread, e)
         }
     }
 
@@ -141,6 +143,10 @@ abstract class BaseActivity : MAMAppCompatActivity(), OnRemoteConfigFetchListene
         )
     }
 
+}
+
+private val originalUncaughtExceptionHandler: Thread.UncaughtExceptionHandler? by lazy {
+    Thread.getDefaultUncaughtExceptionHandler()
 }
 
 /**
