@@ -1,6 +1,7 @@
 package com.seltevex.recruit.base
 
 import android.Manifest
+import android.os.Build
 import permissions.dispatcher.PermissionUtils
 
 // Must be called with (requestCode, grantResults) from the fragment's onRequestPermissionsResult()
@@ -31,7 +32,10 @@ private const val REQUEST_ONSTORAGEPERMISSION33GRANTED = 11
 private const val REQUEST_ONSTORAGEPERMISSIONGRANTED = 12
 private const val REQUEST_ONCAMERAPERMISSIONGRANTED = 9
 
-private val PERMISSION_ONPROCTORPERMISSIONSGRANTED = arrayOf(
+private val PERMISSION_ONPROCTORPERMISSIONSGRANTED = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+    Manifest.permission.CAMERA,
+    Manifest.permission.RECORD_AUDIO
+) else arrayOf(
     Manifest.permission.CAMERA,
     Manifest.permission.READ_EXTERNAL_STORAGE,
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
