@@ -285,8 +285,8 @@ abstract class BaseAnswerFragment<S, BAVM : BaseAnswerViewModel<S>> : BasePermis
                 chip.setOnClickListener {
                     // Downloads directly, not through the permission flow that onDownloadFile
                     // uses.
-                    if (file.resourceUrl.isNullOrEmpty() || file.name.isNullOrEmpty() || file.extension.toString()
-                            .isEmpty()
+                    if (file.resourceUrl.isNullOrEmpty() || file.name.isNullOrEmpty() || file.extension?.toString()
+                            .isNullOrEmpty()
                     ) {
                         Toast.makeText(context!!, "Can't Download file.", Toast.LENGTH_SHORT).show()
                     } else {
