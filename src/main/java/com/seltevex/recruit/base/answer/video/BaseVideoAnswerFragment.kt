@@ -207,6 +207,7 @@ abstract class BaseVideoAnswerFragment<S, BVAVM : BaseVideoAnswerViewModel<S>> :
     private fun startMediaPlayerFragment() {
         try {
             val fragmentManager = childFragmentManager
+            if (mediaPlayerFragment.isAdded) return
             try {
                 val bundle = Bundle()
                 // ArrayList is Serializable, which putSerializable requires; the player fragment
@@ -233,6 +234,7 @@ abstract class BaseVideoAnswerFragment<S, BVAVM : BaseVideoAnswerViewModel<S>> :
 
     open fun setUpMediaPlayerFragment(videoFiles: List<File>?) {
         if (videoFiles != null) {
+            videoResourceList.clear()
             for (file in videoFiles) {
                 // Files without a resourceUrl are skipped, so the playlist can be shorter than
                 // videoFiles.
