@@ -27,13 +27,9 @@ class RemoteConfig {
 
         private fun setObserver() {
             pinObservable.subscribe { list ->
-                val listString =
-                    ConfigDefaultValues.getConfigMap()[ParameterKey.CERTIFICATE_PIN.keyName] as JSONArray
-                val list1 =
-                    listString.toStringList()
-                // Components are rebuilt only when the pushed list differs from the default pin
+                // Components are rebuilt only when the pushed list differs from the current pin
                 // list.
-                if (!list1.areListIdentical(list)) {
+                if (!CONFIG_CERTIFICATE_PIN_LIST.areListIdentical(list)) {
                     CONFIG_CERTIFICATE_PIN_LIST.clear()
                     CONFIG_CERTIFICATE_PIN_LIST.addAll(list)
                     MainApplication.instance?.reInitDaggerComponents()
