@@ -68,7 +68,7 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
     }
 
     private fun onFilesByIdsError(e: Throwable) {
-        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFiles(e.message!!))
+        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFiles(e.message ?: "Failed to load form Instances"))
     }
 
     fun loadFilesFromFormInstanceRaw(formInstanceRawUrl: String) {
@@ -91,7 +91,7 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
     }
 
     private fun onFormInstanceRawError(e: Throwable) {
-        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFormInstances(e.message!!))
+        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFormInstances(e.message ?: "Failed to Load Form Instances"))
     }
 
 
@@ -103,9 +103,11 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
         val observablesList: List<Single<NetworkResponse<File>>> = getFilesLinksObservable(formInstancesList)
         if (observablesList.isNotEmpty()) {
             mBaseDisposables.add(
-                    // The zipped responses are discarded; an empty list is emitted once all requests complete
-                    Single.zip(observablesList) { _ ->
-                        emptyList<File>()
+                    // The files of the successful responses are emitted once all requests complete
+                    Single.zip(observablesList) { responses ->
+                        responses.map { @Suppress("UNCHECKED_CAST") (it as NetworkResponse<File>) }
+                                .filter { it.success }
+                                .map { it.response }
                     }.subscribe(this::onFilesBulkLoaded, this::onFilesBulkFailed))
         } else {
             setBaseFormInstanceState(baseFormInstanceState.loadingSuccessFormInstances(emptyList()))
@@ -118,7 +120,7 @@ class BaseFormInstancesViewModel : BaseViewModel<BaseFormInstanceState>() {
     }
 
     private fun onFilesBulkFailed(e: Throwable) {
-        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFiles(e.message!!))
+        setBaseFormInstanceState(baseFormInstanceState.loadingFailureFiles(e.message ?: "Failed to load form Instances"))
     }
 
     /**
