@@ -670,10 +670,10 @@ abstract class BaseListFragment<T : Any, S, VH : BaseListViewHolder<T>, SVH : Ba
         val activity = activity
         if (activity is BaseToolbarActivity) {
             activity.enableAppbarScrolling()
-            activity.getAppBar()?.setExpanded(false, true)
+            activity.getAppBar()?.setExpanded(true, true)
         } else if (parentFragment is BaseToolbarFragment) {
             (parentFragment as BaseToolbarFragment).enableAppbarScrolling()
-            (parentFragment as BaseToolbarFragment).getAppBar().setExpanded(false, true)
+            (parentFragment as BaseToolbarFragment).getAppBar().setExpanded(true, true)
         }
     }
 
