@@ -21,12 +21,15 @@ class BaseLoadingStateViewHolder(view: View) :  RecyclerView.ViewHolder(view) {
         if (state == null) return
         if (state == DataSourceState.LOADING) {
             progressBar.visibility = View.VISIBLE
+            tvExtras.text = null
+            tvExtras.visibility = View.GONE
         } else {
             progressBar.visibility = View.GONE
             // Only a failure puts the extras into the text, via toString(); any other non-loading
             // state clears and hides it.
             if (state.state == DataSourceState.State.FAILURE) {
                 tvExtras.text = state.extras.toString()
+                tvExtras.visibility = View.VISIBLE
             } else {
                 tvExtras.text = null
                 tvExtras.visibility = View.GONE
