@@ -249,9 +249,9 @@ abstract class BasePagedListAdapter<T, VH : BaseListViewHolder<T>, Enum : kotlin
 
     open fun updateLoadingState(newLoadingState: DataSourceState?) {
         val previousState = loadingState
-        val previousExtraRow = hasExtraRows()
+        val previousExtraRow = getCurrentItemCount() != 0 && hasExtraRows()
         loadingState = newLoadingState
-        val newExtraRow = hasExtraRows()
+        val newExtraRow = getCurrentItemCount() != 0 && hasExtraRows()
         // The footer sits just after the last real item, at super.getItemCount(), whether it is
         // inserted or removed. If it stays but the state differs, only that row is refreshed.
         if (newExtraRow != previousExtraRow) {
