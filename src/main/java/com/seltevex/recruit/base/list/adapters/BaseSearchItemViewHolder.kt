@@ -61,7 +61,7 @@ abstract class BaseSearchItemViewHolder<T : Any>(
         ivAvatar.visibility = View.VISIBLE
         civAvatar.visibility = View.INVISIBLE
 
-        // Without a URL no request is made and the placeholder stays.
+        // Without a URL any pending request is cleared and the placeholder stays.
         if (url != null && url != "" && url.isNotEmpty()) {
             Glide.with(civAvatar)
                 .load(url)
@@ -94,6 +94,8 @@ abstract class BaseSearchItemViewHolder<T : Any>(
                 })
                 .into(civAvatar)
                 .waitForLayout()
+        } else {
+            Glide.with(civAvatar).clear(civAvatar)
         }
     }
 
