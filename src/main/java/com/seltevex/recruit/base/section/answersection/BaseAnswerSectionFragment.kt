@@ -334,9 +334,9 @@ abstract class BaseAnswerSectionFragment<S : Any, BVM : BaseAnswerSectionViewMod
         val prevPosition = wouldBePreviousPage
         (answerFragmentAdapter.getItem(prevPosition) as BaseAnswerFragment<*, *>).onHiddenChanged(true)
         if (answerFragmentAdapter.count > 0) {
-            for (index in 0..answerFragmentAdapter.count) {
-                if (answerFragmentAdapter.getItem(position) is BaseAnswerFragment<*, *>) {
-                    (answerFragmentAdapter.getItem(position) as BaseAnswerFragment<*, *>)
+            for (index in 0 until answerFragmentAdapter.count) {
+                if (answerFragmentAdapter.getItem(index) is BaseAnswerFragment<*, *>) {
+                    (answerFragmentAdapter.getItem(index) as BaseAnswerFragment<*, *>)
                         .onHiddenChanged(index != position)
                 }
             }
