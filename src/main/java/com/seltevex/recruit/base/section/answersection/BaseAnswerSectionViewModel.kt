@@ -74,7 +74,7 @@ abstract class BaseAnswerSectionViewModel<S>(
 							// zip emits only after every question request succeeds, and any error
 							// ends in the failure state. Payloads that are not a Question are
 							// dropped.
-							Single.zip(getQuestionObservables(assessmentAnswersResponse.response)) {
+							mBaseDisposables.add(Single.zip(getQuestionObservables(assessmentAnswersResponse.response)) {
 								val questionList = mutableListOf<Question>()
 								it.forEach { answerResponse ->
 									if (answerResponse is NetworkResponse<*>) {
@@ -85,10 +85,12 @@ abstract class BaseAnswerSectionViewModel<S>(
 								}
 								mapQuestionsToAnswers(questionList, assessmentAnswersResponse.response)
 							}.subscribe({
-								setBaseAnswerSectionState(baseAnswerSectionState.success(it))
+								if (it.size == assessmentAnswersResponse.response.size) {
+									setBaseAnswerSectionState(baseAnswerSectionState.success(it))
+								}
 							}, {
 								setBaseAnswerSectionState(baseAnswerSectionState.failure(it.localizedMessage))
-							})
+							}))
 						}else{
 							// No answer links a question, so the answers are returned without
 							// questions attached.
