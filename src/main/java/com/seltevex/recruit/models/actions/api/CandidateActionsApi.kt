@@ -61,7 +61,7 @@ interface CandidateActionsApi {
     fun remindPanel(@Body remindPanel: RemindPanel): Call<RemindPanel>
 
     @POST("models/candidate-experience")
-    fun addCandidateExperience(@Body candidateExperience: CandidateExperience, @QueryMap queryMap: HashMap<String, Any>? = null): Call<CandidateExperience>
+    fun addCandidateExperience(@Body candidateExperience: CandidateExperience, @QueryMap queryMap: HashMap<String, Any>? = HashMap()): Call<CandidateExperience>
 
     @PUT("models/candidate-experience/{id}")
     fun updateCandidateExperience(@Path("id") candidateExperienceId: Int, @Body candidateExperience: CandidateExperience): Call<CandidateExperience>
@@ -70,7 +70,7 @@ interface CandidateActionsApi {
     fun deleteCandidateExpereience(@Path("id") candidateExperienceId: Int): Call<Unit>
 
     @POST("models/candidate-education")
-    fun addCandidateEducation(@Body candidateEducation: CandidateEducation, @QueryMap queryMap: HashMap<String, Any>? = null): Call<CandidateEducation>
+    fun addCandidateEducation(@Body candidateEducation: CandidateEducation, @QueryMap queryMap: HashMap<String, Any>? = HashMap()): Call<CandidateEducation>
 
     @PUT("models/candidate-education/{id}")
     fun updateCandidateEducation(@Path("id") candidateEducationId: Int, @Body candidateEducation: CandidateEducation): Call<CandidateEducation>
