@@ -582,6 +582,7 @@ class CandidateActionsRepository : CandidateActionsRepositoryI {
     fun deleteCandidateAttachemnt(candidateId: String,
                 fileId: Int): Single<NetworkResponse<Unit>> {
         return getCandidateFileAttachment(candidateId).flatMap { res ->
+            if (!res.success) return@flatMap Single.just(NetworkResponse(false, Unit, error = res.networkError))
             val candidateFileId = res.response.single { it -> it.fileId!! == fileId }.id
             // If the matched relation has a null id, the lambda returns null, which RxJava's
             // flatMap rejects with a NullPointerException delivered as an error.
