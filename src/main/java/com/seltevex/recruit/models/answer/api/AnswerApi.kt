@@ -11,13 +11,13 @@ import java.util.HashMap
 interface AnswerApi {
 
     @GET("models/answer/{id}")
-    fun getAnswerById(@Path("id") answerId: Int, @QueryMap headerMap: HashMap<String, Any>? = null): Call<Answer>
+    fun getAnswerById(@Path("id") answerId: Int, @QueryMap headerMap: HashMap<String, Any>? = HashMap()): Call<Answer>
 
     @GET
     fun getAnswerRawRequest(@Url relativeUrl: String): Call<Answer>
 
     @GET("models/answer")
-    fun getAnswers(@QueryMap headerMap: HashMap<String, Any>? = null): Call<List<Answer>>
+    fun getAnswers(@QueryMap headerMap: HashMap<String, Any>? = HashMap()): Call<List<Answer>>
 
     @GET
     fun getAnswersRawRequest(@Url relativeUrl: String): Call<List<Answer>>

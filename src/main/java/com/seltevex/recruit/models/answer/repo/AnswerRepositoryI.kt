@@ -17,10 +17,10 @@ interface AnswerRepositoryI {
     fun getAnswersRawRequest(url: String): Single<NetworkResponse<List<Answer>>>
 
     /**
-     * headerMap defaults to null, so callers may omit it.
+     * headerMap defaults to an empty map, so callers may omit it.
      */
-    fun getAnswer(answerId: Int, @QueryMap headerMap: HashMap<String, Any>? = null): Single<NetworkResponse<Answer>>
+    fun getAnswer(answerId: Int, @QueryMap headerMap: HashMap<String, Any>? = HashMap()): Single<NetworkResponse<Answer>>
 
-    fun getAnswers(@QueryMap headerMap: HashMap<String, Any>? = null): Single<NetworkResponse<List<Answer>>>
+    fun getAnswers(@QueryMap headerMap: HashMap<String, Any>? = HashMap()): Single<NetworkResponse<List<Answer>>>
 
 }
