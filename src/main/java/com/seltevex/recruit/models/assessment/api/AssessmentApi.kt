@@ -21,7 +21,7 @@ interface AssessmentApi {
     Gives List of assessments
      */
     @GET("models/assessment")
-    fun getAssessments(@QueryMap queryMap: HashMap<String, Any>? = null): Call<List<Assessment>>
+    fun getAssessments(@QueryMap queryMap: HashMap<String, Any>? = HashMap()): Call<List<Assessment>>
 
     /*
     Gets List of assessments based on ids
