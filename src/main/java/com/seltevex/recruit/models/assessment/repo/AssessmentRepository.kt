@@ -47,6 +47,9 @@ class AssessmentRepository : AssessmentRepositoryI {
     companion object {
         const val COUNT_QUERY_STRING =
             "invitedCount,inProgressCount,attendedCount,assessedCount,selectedCount,rejectedCount,count,ownedBy"
+
+        private val sourceExecutor = Executors.newFixedThreadPool(5)
+        private val fetchExecutor = Executors.newFixedThreadPool(5)
     }
 
     init {
@@ -81,6 +84,7 @@ class AssessmentRepository : AssessmentRepositoryI {
                     }
                 })
             } catch (e: Exception) {
+                it.onError(e)
                 Timber.e(e)
             }
         }
@@ -159,7 +163,7 @@ class AssessmentRepository : AssessmentRepositoryI {
             AssessmentDataFactory(
                 assessmentApi,
                 queryMap as HashMap<String, Any>,
-                Executors.newFixedThreadPool(5)
+                sourceExecutor
             )
 
         // A 25-item page and prefetch distance mean the next page is requested once the user
@@ -173,7 +177,7 @@ class AssessmentRepository : AssessmentRepositoryI {
             .build()
 
         val pagedList = LivePagedListBuilder(sourceFactory, config).setFetchExecutor(
-            Executors.newFixedThreadPool(5))
+            fetchExecutor)
             .build()
 
         // switchMap tracks whichever data source the factory currently holds, so the states follow
@@ -262,6 +266,7 @@ class AssessmentRepository : AssessmentRepositoryI {
                     }
                 })
             } catch (e: Exception) {
+                emitter.onError(e)
                 Timber.e(e)
             }
         }
