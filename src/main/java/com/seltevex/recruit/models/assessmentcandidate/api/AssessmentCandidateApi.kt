@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
 interface AssessmentCandidateApi {
 
     @GET("models/assessment-candidate")
-    fun getAssessmentCandidates(@QueryMap map: HashMap<String,Any>?=null): Call<List<AssessmentCandidate>>
+    fun getAssessmentCandidates(@QueryMap map: HashMap<String,Any>?=HashMap()): Call<List<AssessmentCandidate>>
 
     /**
      * A List bound to "ids[]" goes out as one repeated parameter per id, e.g. [3, 7] gives
