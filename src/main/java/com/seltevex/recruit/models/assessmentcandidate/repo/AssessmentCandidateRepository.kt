@@ -48,6 +48,11 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
     @Inject lateinit var mLocalStorageI: SharedPreferenceLocalStorage
     private val assessmentCandidateApi: AssessmentCandidateApi
 
+    private companion object {
+        val sharedPool: ExecutorService = Executors.newFixedThreadPool(5)
+        val sharedFetchExecutor: ExecutorService = Executors.newFixedThreadPool(5)
+    }
+
     init {
         // Throws if appComponent has not been set before this repository is built. inject must run
         // before the lines below, since they read lateinit fields it fills.
@@ -142,7 +147,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             : ListingState<AssessmentCandidate> {
         // This pool goes to the data source factory. The fetch executor below is a second,
         // separate pool of 5 threads.
-        val pool: ExecutorService = Executors.newFixedThreadPool(5)
+        val pool: ExecutorService = sharedPool
         val dataSourceFactory = DataSourceFactory (assessmentCandidateApi, queryParams, pool)
 
         // Placeholders let the list size be known up front. The first load hints 5 items, then
@@ -156,7 +161,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             .build()
 
         val data: LiveData<PagedList<AssessmentCandidate>> = LivePagedListBuilder(dataSourceFactory, config)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(sharedFetchExecutor)
             .build()
 
         // switchMap re-attaches whenever dataSourceFactory.dataSource emits a new source, e.g.
@@ -180,7 +185,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
 
     override fun getPaginatedAssignedCandidates(queryParams: HashMap<String, Any>?)
             : ListingState<PanelCandidate> {
-        val pool: ExecutorService = Executors.newFixedThreadPool(5)
+        val pool: ExecutorService = sharedPool
         // Mirrors getAssessmentCandidates(queryParams) with the same page config, but pages
         // PanelCandidate items from an EvaluationCandidateDataSourceFactory.
         val dataSourceFactory = EvaluationCandidateDataSourceFactory (queryParams, pool)
@@ -193,7 +198,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             .build()
 
         val data: LiveData<PagedList<PanelCandidate>> = LivePagedListBuilder(dataSourceFactory, config)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(sharedFetchExecutor)
             .build()
 
         val initialState: LiveData<DataSourceState> = Transformations.switchMap(dataSourceFactory.dataSource ) {
