@@ -26,7 +26,10 @@ import javax.inject.Inject
  *
  */
 class AssessmentSectionRepository : AssessmentSectionRepositoryI {
-    companion object {}
+    companion object {
+        private val sourceExecutor = Executors.newFixedThreadPool(5)
+        private val fetchExecutor = Executors.newFixedThreadPool(5)
+    }
 
     private val assessmentSectionApi: AssessmentSectionApi
 
@@ -55,7 +58,7 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
         requestQueryMap["expand"] = "section"
         requestQueryMap["assessment_id"] = assessmentId
         val api = assessmentSectionApi
-        val executorService = Executors.newFixedThreadPool(5)
+        val executorService = sourceExecutor
         val sourceFactory = DataSourceFactory(
             assessmentId,
             api,
@@ -75,7 +78,7 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
             .build()
 
         val pagedList = LivePagedListBuilder(sourceFactory, pagedListConfig)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(fetchExecutor)
             .build()
         // switchMap follows whichever data source the factory created last. After invalidate() a
         // new source replaces it, and these LiveData move to the new source's state.
