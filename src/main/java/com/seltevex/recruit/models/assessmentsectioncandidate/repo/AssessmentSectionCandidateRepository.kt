@@ -37,6 +37,7 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
         // The application component must already be built: injection fills mNetworkClientI, which
         // the next line needs to create the API.
         MainApplication.appComponent!!.inject(this)
+        networkClientI?.let { mNetworkClientI = it }
         assessmentSectionCandidatApi = mNetworkClientI.mRetrofit.create(AssessmentSectionCandidateApi::class.java)
         candidateRepositoryI = CandidateRepository()
         assessmentCandidateRepositoryI = AssessmentCandidateRepository()
@@ -70,13 +71,16 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
 
     override fun getASSCWithCandidates(asscId: Int, expand: String?): Single<NetworkResponse<AssessmentSectionCandidate>> {
         return Single.create { mainEmitter ->
-            getAssessmentSectionCandidate(asscId).flatMap { mainResponse ->
+            getAssessmentSectionCandidate(asscId, expand).flatMap { mainResponse ->
                 if (mainResponse.success)
                     run {
                         // If assessmentCandidateId is null, the section candidate response is
                         // passed through unchanged.
                         mainResponse.response.assessmentCandidateId?.toInt()?.let {
-                            assessmentCandidateRepositoryI.getAssessmentCandidate(it, true)
+                            assessmentCandidateRepositoryI.getAssessmentCandidate(it, true).map { candidateResponse ->
+                                if (candidateResponse.success) NetworkResponse(true, mainResponse.response.copy(assessmentCandidate = candidateResponse.response))
+                                else NetworkResponse(false, AssessmentSectionCandidate(), networkError = candidateResponse.networkError)
+                            }
                         } ?: Single.just(mainResponse)
                     }
                 else
@@ -164,8 +168,13 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
                         val assessmentCandidateDisposable = CompositeDisposable()
                         // Runs all section requests together. The combiner runs only after every
                         // one of them has emitted, and any error from them goes to onError.
+                        val sectionSingles = getASSCSections(response)
+                        if (sectionSingles.isEmpty()) {
+                            emitter.onSuccess(NetworkResponse(true, mapSectionsToASSC(ArrayList(), response)))
+                            return
+                        }
                         assessmentCandidateDisposable.add(Single.zip(
-                                getASSCSections(response)
+                                sectionSingles
                         ) { t: Array<Any> ->
                             // Keep only the responses that actually carry a section
                             val sectionList: MutableList<Section> = ArrayList()
@@ -268,9 +277,8 @@ class AssessmentSectionCandidateRepository(val networkClientI: NetworkClientI? =
                 sectionList.filter {
                     it.id == assessmentSectionCandidate.sectionId
                 }
-            // Every candidate is expected to find a matching section here, because section[0] is
-            // read without a check.
-            resultASSCList.add(assessmentSectionCandidate.copy(section = section[0]))
+            // A candidate without a matching section gets a null section.
+            resultASSCList.add(assessmentSectionCandidate.copy(section = section.firstOrNull()))
         }
         return resultASSCList
     }
