@@ -127,7 +127,7 @@ class AuthRepository(
 
                                 override fun onApiError(error: NetworkError) {
                                     emitter.onSuccess(
-                                        NetworkResponse(true, Unit, networkError = error))
+                                        NetworkResponse(false, Unit, networkError = error))
                                 }
 
                                 override fun onFailure(error: Throwable) {
@@ -455,7 +455,7 @@ class AuthRepository(
 
                         override fun onApiError(error: NetworkError) {
                             emitter.onSuccess(
-                                NetworkResponse(true, User(), networkError = error))
+                                NetworkResponse(false, User(), networkError = error))
                         }
 
                         override fun onFailure(error: Throwable) {
