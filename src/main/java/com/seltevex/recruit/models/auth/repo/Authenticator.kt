@@ -3,13 +3,14 @@ package com.seltevex.recruit.models.auth.repo
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.models.auth.pojo.response.OAuth2Success
 import com.seltevex.recruit.restapi.NetworkError
-import com.seltevex.recruit.restapi.network.RetrofitNetworkClient
 import com.seltevex.recruit.restapi.network.UnauthenticatedRetrofitNetworkClient
 import com.seltevex.recruit.restapi.retrofit.ExecutionListener
 
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+
+import java.util.concurrent.CountDownLatch
 
 import timber.log.Timber
 
@@ -37,7 +38,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
         return try {
-            val authRepository: AuthRepositoryI = AuthRepository(MainApplication.getSharedPreferenceLocalStorage(), UnauthenticatedRetrofitNetworkClient, RetrofitNetworkClient)
+            val authRepository: AuthRepositoryI = AuthRepository(MainApplication.getSharedPreferenceLocalStorage(), UnauthenticatedRetrofitNetworkClient, UnauthenticatedRetrofitNetworkClient)
             val localAuth = OAuth2Success.getFromLocal(MainApplication.getSharedPreferenceLocalStorage())
             Timber.i(localAuth.toString())
 
@@ -49,6 +50,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                 return updateToken(response.request, localAuth.accessToken)
             }
 
+            var retryRequest: Request? = null
             localAuth?.refreshToken?.let {
                 // toInt throws on a non-numeric header, and the catch below turns that into null.
                 val retryCount = response.request.header("x-refresh-try-count")?.toInt() ?: 0
@@ -56,12 +58,14 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                 // Counts 0, 1 and 2 allow a refresh; 3 or more logs out.
                 if (retryCount < 3) {
                     Timber.i("$retryCount")
+                    val latch = CountDownLatch(1)
 
                     authRepository.refreshAuthToken(object : ExecutionListener<retrofit2.Response<OAuth2Success>> {
 
                         override fun onApiError(error: NetworkError) {
                             Timber.i("retry unsuccessful. Incrementing...")
-                            incrementRetryCount(response.request, retryCount + 1)
+                            retryRequest = incrementRetryCount(response.request, retryCount + 1)
+                            latch.countDown()
                         }
 
                         override fun onSuccess(refreshResponse: retrofit2.Response<OAuth2Success>) {
@@ -73,7 +77,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                                     app.logout()
                                 } else {
                                     Timber.i("Refresh failed. Retrying with refresh...")
-                                    incrementRetryCount(response.request, retryCount + 1)
+                                    retryRequest = incrementRetryCount(response.request, retryCount + 1)
                                 }
                             } else if (refreshResponse.isSuccessful) {
                                 Timber.i("response.isSuccessful")
@@ -83,15 +87,21 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                                 // them on the next 401.
                                 OAuth2Success.saveLocally(MainApplication.getSharedPreferenceLocalStorage(), refreshResponse.body() as OAuth2Success)
                                 Timber.i("$localAuth")
-                                accT?.let { newAccessToken -> updateToken(response.request, newAccessToken) }
+                                retryRequest = accT?.let { newAccessToken -> updateToken(response.request, newAccessToken) }
                             } else if (!refreshResponse.isSuccessful) {
                                 Timber.i("retry unsuccessful. Incrementing...")
-                                incrementRetryCount(response.request, retryCount + 1)
+                                retryRequest = incrementRetryCount(response.request, retryCount + 1)
                             }
+                            latch.countDown()
                         }
 
-                        override fun onFailure(error: Throwable) {}
+                        override fun onFailure(error: Throwable) {
+                            Timber.e(error)
+                            retryRequest = incrementRetryCount(response.request, retryCount + 1)
+                            latch.countDown()
+                        }
                     })
+                    latch.await()
 
                 } else {
                     Timber.i("Retry count > 3. Logging out...")
@@ -102,7 +112,7 @@ class Authenticator(private val app: MainApplication) : okhttp3.Authenticator {
                 app.logout()
             }
 
-            null
+            retryRequest
         } catch (e: Exception){
             Timber.e(e)
             null
