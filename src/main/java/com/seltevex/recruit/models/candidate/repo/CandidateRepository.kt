@@ -26,6 +26,11 @@ class CandidateRepository: CandidateRepositoryI {
 
     private val candidateApi: CandidateApi
 
+    companion object {
+        private val dataSourcePool = Executors.newFixedThreadPool(5)
+        private val fetchPool = Executors.newFixedThreadPool(5)
+    }
+
     @Inject
     lateinit var mRetrofit:Retrofit
 
@@ -84,9 +89,9 @@ class CandidateRepository: CandidateRepositoryI {
                     }
 
                     override fun onApiError(error: NetworkError) {
-                        // An API error still reports true with an empty list, so callers cannot
-                        // tell it apart from a candidate with no resume.
-                        emitter.onSuccess(NetworkResponse(true, ArrayList<File>()))
+                        // An API error reports false with the error, so callers can tell it apart
+                        // from a candidate with no resume.
+                        emitter.onSuccess(NetworkResponse(false, ArrayList<File>(), null, null, error))
                     }
 
                     override fun onSuccess(response: List<File>) {
@@ -131,8 +136,8 @@ class CandidateRepository: CandidateRepositoryI {
 
         val service =  candidateApi
         // This pool goes to the data source; paging's own fetches run on the separate five-thread
-        // pool set below. Each call to this method creates both pools.
-        val pool = Executors.newFixedThreadPool(5)
+        // pool set below. Both pools are created once and shared by every call to this method.
+        val pool = dataSourcePool
 
         val dataSourceFactory = DataSourceFactory(service, map, pool)
 
@@ -147,7 +152,7 @@ class CandidateRepository: CandidateRepositoryI {
             .build()
 
         val livePagedList = LivePagedListBuilder(dataSourceFactory, pagedListConfig)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(fetchPool)
             .build()
 
         // Paging creates a new data source after each invalidation, so both state streams are
