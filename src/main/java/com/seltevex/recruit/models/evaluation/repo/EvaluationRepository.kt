@@ -61,6 +61,7 @@ class EvaluationRepository
         // Injection has to run before the next line reads networkClientI. If appComponent is null,
         // that lateinit read throws UninitializedPropertyAccessException.
         MainApplication.appComponent?.inject(this)
+        networkClientI?.let { this.networkClientI = it }
         this.evaluationApi = this.networkClientI.mRetrofit.create(EvaluationApi::class.java)
         this.parameterApi = this.networkClientI.mRetrofit.create(ParameterApi::class.java)
         this.parameterRepositoryI = ParameterRepo(this.networkClientI)
@@ -76,9 +77,9 @@ class EvaluationRepository
             val evaluationsExecutor = GenericReqExecutor(evaluationCall)
             evaluationsExecutor.executeCallRequest(object : ExecutionListener<List<Evaluation>> {
                 override fun onSuccess(evaluationsResponse: List<Evaluation>) {
-                    // An empty evaluation list skips the panel lookups and is returned as a
-                    // success.
-                    if (evaluationsResponse.isNotEmpty()) {
+                    // An evaluation list with no panel ids skips the panel lookups and is
+                    // returned as a success.
+                    if (evaluationsResponse.any { it.panelId != null }) {
                         // One panel request per evaluation with a non-null panelId. Failed or
                         // non-Panel responses are skipped, and the evaluations come back with
                         // panel set where an id matched.
@@ -434,9 +435,9 @@ class EvaluationRepository
             val evaluationsExecutor = GenericReqExecutor(evaluationCall)
             evaluationsExecutor.executeCallRequest(object : ExecutionListener<List<Evaluation>> {
                 override fun onSuccess(evaluationsResponse: List<Evaluation>) {
-                    if (evaluationsResponse.isNotEmpty()) {
+                    if (evaluationsResponse.any { it.panelId != null }) {
                         Single.zip<NetworkResponse<*>, NetworkResponse<List<Evaluation>>>(getPanelIdsFromEvaluation(evaluationsResponse)) {
-                            NetworkResponse(true, evaluationsResponse)
+                            NetworkResponse(true, mapPanelToEvaluation(it.filterIsInstance<NetworkResponse<*>>().filter { r -> r.success }.mapNotNull { r -> r.response as? Panel }, evaluationsResponse))
                         }.subscribe({
                             mainEmitter.onSuccess(it)
                         }, {
@@ -795,7 +796,7 @@ class EvaluationRepository
                     if (it.success) {
                         if ((it.response as List<*>).isNotEmpty() && (it.response as List<Panel>)[0].id != null) {
                             val queryMap = HashMap<String, Any>()
-                            val evalCall = this.evaluationApi.getEvaluations(queryMap)
+                            val evalCall = this.evaluationApi.getEvaluations(assessmentSectionCandidateId, (it.response as List<Panel>)[0].id!!.toInt())
                             val evalCasllExecutor = GenericReqExecutor(evalCall)
                             evalCasllExecutor.executeCallRequest(object : ExecutionListener<List<Evaluation>> {
                                 override fun onApiError(it: NetworkError) {
