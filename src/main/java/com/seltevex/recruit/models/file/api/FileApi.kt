@@ -40,6 +40,6 @@ interface FileApi {
     @GET("models/file")
     fun getFilesByIds(@Query("ids[]") filesIds: List<Long>): Call<List<File>>
 
-    @GET
+    @GET("models/file")
     fun getFiles(@QueryMap map: HashMap<String, Any>): Call<List<File>>
 }
