@@ -69,6 +69,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
@@ -100,6 +101,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
@@ -125,6 +127,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
@@ -155,6 +158,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
@@ -181,6 +185,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
@@ -204,6 +209,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
 
     }
@@ -230,6 +236,7 @@ class FileRepo(networkClientI: NetworkClientI) : FileRepoI {
           }
         })
       } catch (e: Exception) {
+        emitter.onError(e)
       }
     }
   }
