@@ -62,6 +62,11 @@ class LiveSessionRepository : LiveSessionRepositoryI {
         userRepos = UserRepository()
     }
 
+    private companion object {
+        val sourceFetchExecutor = Executors.newFixedThreadPool(5)
+        val pagedListFetchExecutor = Executors.newFixedThreadPool(5)
+    }
+
     fun getLiveEvalAndPanelCandidateList(ascId: Int): Single<NetworkResponse<Pair<List<LiveEvaluation>, List<PanelCandidate>>>> {
         val map = HashMap<String, Any>()
         map["assessment_section_candidate_id"] = ascId
@@ -102,9 +107,9 @@ class LiveSessionRepository : LiveSessionRepositoryI {
         params["expand"] = "liveAttendees"
         params["s"] = searchQuery
         params["v"] = 1557210172
-        // Every call creates two fixed pools of 5 threads: this one for the data source factory
+        // All calls share two fixed pools of 5 threads: one for the data source factory
         // and a second one for the paged list builder.
-        val fetchExecutor = Executors.newFixedThreadPool(5)
+        val fetchExecutor = sourceFetchExecutor
         val dataSourceFactory = LiveSessionDataFactory(liveattendeeApi, params, fetchExecutor)
         // Placeholders are on. The first load hints 5 items, later pages hold 25, and a prefetch
         // distance of 25 asks for the next page once the user is within one page of the end.
@@ -115,7 +120,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                 .setPrefetchDistance(25)
                 .build()
         val pagedList: LiveData<PagedList<LiveSession>> = LivePagedListBuilder(dataSourceFactory, pagedListConfig)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(pagedListFetchExecutor)
                 .build()
         // switchMap follows the factory's current data source, so after an invalidate the states
         // come from the new source, not the discarded one.
@@ -180,6 +185,8 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                                     // Emits the deduplicated list, with one panel per user, not
                                     // the full response.
                                     emitter.onSuccess(NetworkResponse(true, filteredPanel))
+                                } else {
+                                    emitter.onSuccess(NetworkResponse(false, ArrayList(), networkError = responseUser.networkError))
                                 }
                             },
                             { emitter.onError(it) }
@@ -240,7 +247,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                                             }
                                         },
                                         { error ->
-                                            error.localizedMessage
+                                            emitter.onError(error)
                                         }
                                 )
                     } else {
@@ -283,10 +290,11 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                                     emitter.onSuccess(NetworkResponse(true, attendee))
                                 } else {
                                     Timber.e("Network Error")
+                                    emitter.onSuccess(NetworkResponse(false, HashMap(), networkError = liveSessionAttendeeResponse.networkError))
                                 }
                             },
                             { error ->
-                                error.localizedMessage
+                                emitter.onError(error)
                             }
                     )
         }
@@ -319,6 +327,8 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                                             }
                                         }
                                         emitter.onSuccess(NetworkResponse(true, response))
+                                    } else {
+                                        emitter.onSuccess(NetworkResponse(false, ArrayList(), networkError = responseUser.networkError))
                                     }
                                 },
                                 { emitter.onError(it) }
@@ -430,10 +440,12 @@ class LiveSessionRepository : LiveSessionRepositoryI {
                                             }
 
                                             emitter.onSuccess(NetworkResponse(true, response))
+                                        } else {
+                                            emitter.onSuccess(NetworkResponse(false, ArrayList(), networkError = responsePanel.networkError))
                                         }
                                     },
                                     { error ->
-                                        error.localizedMessage
+                                        emitter.onError(error)
                                     }
                             )
                 }
