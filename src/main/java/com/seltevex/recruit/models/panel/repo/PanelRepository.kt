@@ -23,6 +23,11 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
     private val panelApi: PanelApi = networkClientI.mRetrofit.create(PanelApi::class.java)
     private val userRepositoryI: UserRepositoryI = UserRepository()
 
+    private companion object {
+        val panelistExecutor = Executors.newFixedThreadPool(5)
+        val panelistFetchExecutor = Executors.newFixedThreadPool(5)
+    }
+
     private fun getPanelUserObservables(panel: Panel): List<Single<NetworkResponse<User>>> =
         if (panel.userId != null)
             listOf(userRepositoryI.getUserbyId(panel.userId!!.toInt()))
@@ -180,7 +185,7 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
             queryMapMutable.putAll(queryMap)
         if (query != null)
             queryMapMutable["s"] = query
-        val executor = Executors.newFixedThreadPool(5)
+        val executor = panelistExecutor
         val sourceFactory = DataSourceFactory(panelApi, queryMapMutable, executor)
         // Pages of 25; the next page is requested once the list is within 25 items of its end.
         val config: PagedList.Config = PagedList.Config.Builder()
@@ -190,7 +195,7 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
             .setPageSize(25)
             .build()
         val livePagedList = LivePagedListBuilder(sourceFactory, config)
-            .setFetchExecutor(Executors.newFixedThreadPool(5))
+            .setFetchExecutor(panelistFetchExecutor)
             .build()
         // switchMap follows sourceFactory.dataSource, so after a refresh the states come from the
         // newest source rather than the invalidated one.
@@ -224,7 +229,7 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
                 GenericReqExecutor(call).executeCallRequest(object : ExecutionListener<Panel> {
                     override fun onSuccess(response: Panel) {
                         val userCall = getPanelUserObservables(response)
-                        val panelReqCall =
+                        val panelReqCall = if (userCall.isEmpty()) Single.just(response) else
                             Single.zip(userCall) { os: Array<Any> ->
                                 if (os.isNotEmpty() && (os[0] is NetworkResponse<*> &&
                                             (os[0] as NetworkResponse<*>).response is User)
