@@ -22,7 +22,7 @@ interface PanelCandidateApi {
     fun getPanelCandidates(@QueryMap queryMap: HashMap<String, Any>?): Call<List<PanelCandidate>>
 
     @GET("models/panel-candidate")
-    fun getCandidatePanel(candidateId: Int): Call<List<PanelCandidate>>
+    fun getCandidatePanel(@Query("candidate_id") candidateId: Int): Call<List<PanelCandidate>>
 
     @GET("models/panel-candidate")
     fun getASSCPanelCandidates(@Query("assessment_section_candidate_id") asscId: Int): Call<List<PanelCandidate>>
