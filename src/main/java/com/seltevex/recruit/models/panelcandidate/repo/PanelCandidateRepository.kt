@@ -29,7 +29,7 @@ import retrofit2.Response
 /**
  * Wraps the panel-candidate endpoints in RxJava Singles. An API error (non-2xx reply) is emitted
  * through onSuccess with success=false and an empty or blank payload. Only transport failures
- * reach onError.
+ * and unreadable error bodies reach onError.
  */
 class PanelCandidateRepository(networkClientI: NetworkClientI) : PanelCandidateRepositoryI {
     private val panelCandidateApi: PanelCandidateApi =
@@ -161,7 +161,7 @@ class PanelCandidateRepository(networkClientI: NetworkClientI) : PanelCandidateR
      */
     override fun getUserPanelCandidates(queryMap: HashMap<String, Any>?): Single<NetworkResponse<PagedPanelCandidateResponse>> {
         return Single.create {  mainEmitter->
-            panelCandidateApi.getPanelCandidates(queryMap).enqueue(object :
+            panelCandidateApi.getPanelCandidates(queryMap ?: HashMap()).enqueue(object :
                 Callback<List<PanelCandidate>> {
                 override fun onFailure(call: Call<List<PanelCandidate>>, t: Throwable) {
                     // A host lookup failure is reported as the localized no-internet message, and
@@ -198,10 +198,15 @@ class PanelCandidateRepository(networkClientI: NetworkClientI) : PanelCandidateR
                                 false,
                                 PagedPanelCandidateResponse(),
                                 response.headers(),
-                                networkError = GsonUtil.gson.fromJson(
-                                    response.errorBody()!!.string(),
-                                    NetworkError::class.java
-                                )
+                                networkError = try {
+                                    GsonUtil.gson.fromJson(
+                                        response.errorBody()!!.string(),
+                                        NetworkError::class.java
+                                    ) ?: NetworkError()
+                                } catch (e: Exception) {
+                                    mainEmitter.onError(e)
+                                    return
+                                }
                             )
                         )
                     }
