@@ -25,7 +25,7 @@ interface ParameterApi {
         @Url url: String
     ) : Call<List<Parameter>>
 
-    @GET
+    @GET("models/parameter")
     fun getParameters (
         @QueryMap queryMap: HashMap<String, Any>
     ) : Call<List<Parameter>>
