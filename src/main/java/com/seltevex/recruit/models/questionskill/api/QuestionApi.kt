@@ -16,7 +16,7 @@ interface QuestionApi {
      */
     @GET
     fun getQuestionsRaw (
-        @Url url: String, @QueryMap queryMap: HashMap<String, Any>? = null
+        @Url url: String, @QueryMap queryMap: HashMap<String, Any>? = HashMap()
     ) : Call<List<Question>>
 
     @GET
