@@ -13,6 +13,6 @@ interface SectionQuestionApi {
      */
     @GET
     fun getSectionQuestionsRaw (
-        @Url url: String, @QueryMap map: HashMap<String, Any>? = null
+        @Url url: String, @QueryMap map: HashMap<String, Any>? = HashMap()
     ) : Call<List<SectionQuestion>>
 }
