@@ -24,9 +24,11 @@ class SectionRepository(networkClientI: NetworkClientI? = null) : SectionReposit
     lateinit var mNetworkClient: NetworkClientI
 
     init {
-        // Injection has to run before the next line reads mNetworkClient. If appComponent is null,
-        // that read throws UninitializedPropertyAccessException.
+        // Injection has to run before sectionApi is built from mNetworkClient, and a passed client
+        // takes its place. If appComponent is null and no client is passed, that read throws
+        // UninitializedPropertyAccessException.
         MainApplication.appComponent?.inject(this)
+        networkClientI?.let { mNetworkClient = it }
         sectionApi = mNetworkClient.mRetrofit.create(SectionApi::class.java)
     }
 
