@@ -64,9 +64,11 @@ class SettingsRepository (networkClient: NetworkClientI) : SettingsRepositoryI {
 
             GenericReqExecutor(settingsCall).executeCallRequest(object : ExecutionListener<List<SettingAllowedValue>> {
                 override fun onSuccess(response: List<SettingAllowedValue>) {
-                    // Any setting's values overwrite the same local cache that getTimeZones reads,
+                    // Only setting 1's values fill the local cache that getTimeZones reads,
                     // and the write happens before subscribers see the response.
-                    SettingAllowedValue.saveLocally(localStorage, response)
+                    if (settingId == 1) {
+                        SettingAllowedValue.saveLocally(localStorage, response)
+                    }
                     emitter.onSuccess(NetworkResponse(true, response))
                 }
 
