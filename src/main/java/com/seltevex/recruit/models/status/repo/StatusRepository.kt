@@ -47,15 +47,18 @@ class StatusRepository : StatusRepositoryI {
 
                         override fun onApiError(error: NetworkError) {
                             Timber.e("$TAG getStatuses:onApiError:: $error")
+                            emitter.onSuccess(NetworkResponse(false, changeInviteStatus, null, null, error))
                         }
 
                         override fun onFailure(error: Throwable) {
                             Timber.e("$TAG getStatuses:onFailure:: $error")
+                            emitter.onError(error)
                         }
                     }
                 )
             } catch (ex: Exception) {
                 Timber.e("$TAG getStatuses:onFailure:: $ex")
+                emitter.tryOnError(ex)
             }
 
         }
