@@ -4,6 +4,7 @@ import com.seltevex.recruit.restapi.NetworkError
 import com.seltevex.recruit.restapi.NetworkResponse
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposables
 import kotlin.reflect.KClass
 import retrofit2.Call
 import timber.log.Timber
@@ -20,6 +21,8 @@ class GenericNetworkResponseSingle<T : Any>(private val call: Call<T>, val respo
 
 
     public override fun subscribeActual(observer: SingleObserver<in NetworkResponse<T>>) {
+        val disposable = Disposables.fromAction { call.cancel() }
+        observer.onSubscribe(disposable)
         val genericReqExecutor =
             GenericReqExecutor(call)
         genericReqExecutor.executeCallRequest(object : ExecutionListener<T> {
@@ -46,7 +49,7 @@ class GenericNetworkResponseSingle<T : Any>(private val call: Call<T>, val respo
             }
 
             override fun onFailure(error: Throwable) {
-                observer.onError(error)
+                if (!disposable.isDisposed) observer.onError(error)
             }
         })
     }
