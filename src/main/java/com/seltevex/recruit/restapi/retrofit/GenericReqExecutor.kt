@@ -10,6 +10,7 @@ import com.seltevex.recruit.restapi.network.RetrofitNetworkClient
 import com.seltevex.recruit.utils.GsonUtil
 import java.net.UnknownHostException
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Converter
@@ -28,8 +29,9 @@ class GenericReqExecutor<T>() {
 	) {
 		val listener = callbackExecutionListener
 		try {
-			// A Call can be enqueued only once, so an already executed call is skipped and no
-			// listener callback fires.
+			// A Call can be enqueued only once, so an already executed call is replaced by a
+			// fresh clone before enqueueing.
+			if (mCallRequest.isExecuted) mCallRequest = mCallRequest.clone()
 			if (!mCallRequest.isExecuted) {
 				mCallRequest.enqueue(object : Callback<T> {
 					override fun onResponse(call: Call<T>?, response: Response<T>?) {
@@ -62,12 +64,13 @@ class GenericReqExecutor<T>() {
 								// app's Retrofit converter; the first entry's message becomes the
 								// summary.
 								if (response.code() == 422) {
+									val errorBodyString: String = errorBody.string()
 									try {
 										val groupListType = object : TypeToken<List<ValidationError>>() {}.type
 										@Suppress("UNCHECKED_CAST")
 										val converter: Converter<ResponseBody, List<ValidationError>?> =
 											RetrofitNetworkClient.mRetrofit .responseBodyConverter(groupListType, arrayOf() )
-										val errors: List<ValidationError>? = converter.convert(errorBody)
+										val errors: List<ValidationError>? = converter.convert(errorBodyString.toResponseBody(errorBody.contentType()))
 										if (errors != null && errors.isNotEmpty()) {
 											logAPIFailure(mCallRequest,Gson().toJson(errors),errors[0].message?: "",response.code())
 											listener.onApiError(
@@ -86,7 +89,7 @@ class GenericReqExecutor<T>() {
 										try {
 											val queryError = GsonUtil.gson
 												.fromJson(
-													response.errorBody()?.string(),
+													errorBodyString,
 													NetworkError::class.java
 												)
 											listener.onApiError(queryError)
@@ -117,7 +120,7 @@ class GenericReqExecutor<T>() {
 						}
 					}
 					override fun onFailure(call: Call<T>, error: Throwable) {
-						logAPIFailure(mCallRequest,error.message?: "onFailure Retrofit",error.localizedMessage,0)
+						logAPIFailure(mCallRequest,error.message?: "onFailure Retrofit",error.localizedMessage ?: "",0)
 						//Send Unwrapped Error for onFailure and onResponse
 						if (error is UnknownHostException) listener.onFailure(Exception(
 							"You're offline.\n" +
