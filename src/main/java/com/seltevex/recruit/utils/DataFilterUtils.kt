@@ -62,7 +62,7 @@ object DataFilterUtils {
     }
 
     /**
-     * Each count checks whether the first role 2 (or role 3) attendee is the user. A day is kept
+     * Each count checks whether the user is any role 2 (or role 3) attendee. A day is kept
      * only if both counts are non-zero.
      */
     fun getCalendarDaysAsOrganizerAndPanel(listOfOneMonthMappedLiveSession: HashMap<String, List<LiveSession>>, user: User): List<CalendarDay> {
@@ -74,10 +74,10 @@ object DataFilterUtils {
             val formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
             val dateTimeUTC = formatter.parseDateTime(key)
             val countOrganizers = value.count {
-                it.liveAttendees?.find { attendee -> attendee.role == 2 }?.userId == user.id
+                it.liveAttendees?.any { attendee -> attendee.role == 2 && attendee.userId == user.id } == true
             }
             val countPanels = value.count {
-                it.liveAttendees?.find { attendee -> attendee.role == 3 }?.userId == user.id
+                it.liveAttendees?.any { attendee -> attendee.role == 3 && attendee.userId == user.id } == true
             }
 
             if (countOrganizers > 0 && countPanels > 0) {
@@ -205,8 +205,8 @@ object DataFilterUtils {
             val countLive = value.count { it.type == 3 }
 
 
-            // Requires at least two type 1 entries and at least two type 3 entries on the day.
-            if (countEvaluation > 1 && countLive > 1) {
+            // Requires at least one type 1 entry and at least one type 3 entry on the day.
+            if (countEvaluation > 0 && countLive > 0) {
                 val calendarDay = CalendarDay.from(dateTimeUTC.year, dateTimeUTC.monthOfYear, dateTimeUTC.dayOfMonth)
                 listAllDates.add(calendarDay)
             }
