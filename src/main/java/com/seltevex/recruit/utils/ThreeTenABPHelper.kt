@@ -33,7 +33,7 @@ object ThreeTenABPHelper {
                 .ofEpochMilli(timeInMillis)
                 .atZone(zoneId)
                 .toLocalDateTime()
-                .toInstant(ZoneId.of(newTimeZoneId).rules.getOffset(Instant.EPOCH))
+                .atZone(ZoneId.of(newTimeZoneId)).toInstant()
                 .toEpochMilli()
         } catch (exception: Exception) {
             // Returns -1 on failure. Callers must check for it, because -1 is also a valid epoch
