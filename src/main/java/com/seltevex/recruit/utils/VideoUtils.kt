@@ -39,7 +39,7 @@ class VideoUtils {
                     params.height = if (newHeight <= videoView.height) videoView.height else newHeight
                 } else {
                     // Portrait video, keep the height within the view and the screen
-                    params.width = if (screenHeight >= (videoView.height)) videoView.height * videoWidth / videoHeight else screenHeight
+                    params.width = if (screenHeight >= (videoView.height)) videoView.height * videoWidth / videoHeight else screenHeight * videoWidth / videoHeight
                     params.height = if (screenHeight >= videoView.height) videoView.height else  screenHeight
                 }
 
