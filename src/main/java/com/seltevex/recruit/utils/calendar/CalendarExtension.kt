@@ -74,7 +74,8 @@ fun LiveSessionListFragment.setDots(
 
 
 
-            // activity must still be attached when this runs 300 ms later, or the !! calls throw.
+            // Nothing is drawn if activity is no longer attached when this runs 300 ms later.
+            if (activity == null) return@Runnable
             calenderView.materialCalendarView.addDecorators(
 
 
@@ -137,6 +138,7 @@ fun LiveSessionListFragment.setDots(
     val executor = Executors.newSingleThreadExecutor()
 
     executor.execute(runnable)
+    executor.shutdown()
 
 
 }
