@@ -91,7 +91,9 @@ class SeltevexDownloadManagerImp private constructor() : SeltevexDownloadManager
 
     private fun handleResult(emitter: SingleEmitter<in File>): Observer<File> {
         return object : Observer<File> {
-            override fun onSubscribe(d: Disposable) {}
+            override fun onSubscribe(d: Disposable) {
+                emitter.setDisposable(d)
+            }
             override fun onNext(file: File) {
                 emitter.onSuccess(file)
             }
@@ -123,10 +125,13 @@ class SeltevexDownloadManagerImp private constructor() : SeltevexDownloadManager
                 val bufferedSink: BufferedSink = destinationFile.sink().buffer()
                 // A null body throws NullPointerException, which this catch does not handle;
                 // Observable.create still delivers it as an error.
-                bufferedSink.writeAll(response.body()!!.source())
-                // Closing flushes the buffered bytes, so the file is complete before it is
-                // emitted.
-                bufferedSink.close()
+                try {
+                    bufferedSink.writeAll(response.body()!!.source())
+                } finally {
+                    // Closing flushes the buffered bytes, so the file is complete before it is
+                    // emitted.
+                    bufferedSink.close()
+                }
                 subscriber.onNext(destinationFile)
                 subscriber.onComplete()
             } catch (e: IOException) {
