@@ -9,7 +9,7 @@ object MiscUtils {
 
     /**
      * True if any one signal matches: a test-keys build tag, Superuser.apk present, or the su
-     * lookup starting.
+     * lookup succeeding.
      */
     private fun isDeviceRooted(): Boolean {
         val buildTags = Build.TAGS
@@ -33,15 +33,27 @@ object MiscUtils {
     }
 
     /**
-     * Success only means the process started; its exit code and output are never read.
+     * Success means the process started and exited with code 0; its output is never read.
      */
     private fun canExecuteCommand(command: String): Boolean {
         var executedSuccessfully: Boolean
+        var process: Process? = null
         try {
-            Runtime.getRuntime().exec(command)
-            executedSuccessfully = true
+            process = Runtime.getRuntime().exec(command)
+            executedSuccessfully = process.waitFor() == 0
         } catch (e: Exception) {
             executedSuccessfully = false
+        } finally {
+            process?.let {
+                try {
+                    it.outputStream.close()
+                    it.inputStream.close()
+                    it.errorStream.close()
+                } catch (e: Exception) {
+                    // ignore
+                }
+                it.destroy()
+            }
         }
         return executedSuccessfully
     }
