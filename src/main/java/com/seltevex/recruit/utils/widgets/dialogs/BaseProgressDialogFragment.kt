@@ -98,6 +98,7 @@ abstract class BaseProgressDialogFragment : BaseDialogFragment() {
         failureDrawable =
                 ContextCompat.getDrawable(context!!, R.drawable.ic_exclamation_mark)
         setNegativeButton()
+        setNeutralButton()
         setPositiveButton()
     }
 
