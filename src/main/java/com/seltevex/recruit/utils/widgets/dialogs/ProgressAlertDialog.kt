@@ -180,6 +180,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
     }
 
     fun showProgress(message: String? = null) {
+        alertDialog.setMessage(null)
         dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.visibility = View.INVISIBLE
         dialogProgressBinding.progressBar.visibility = View.VISIBLE
@@ -191,6 +192,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
     }
 
     fun showSuccess(message: String, enablePositive: Boolean = false) {
+        alertDialog.setMessage(null)
         dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
@@ -212,6 +214,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
             enablePositive: Boolean = false,
             dismissDelayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS
     ) {
+        alertDialog.setMessage(null)
         dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
@@ -230,6 +233,7 @@ class ProgressAlertDialog(context: Context, @StyleRes theme: Int? = R.style.Aler
             delayInMillis: Long = PROGRESS_ALERT_DIALOG_DELAY_DISMISS,
             callback: () -> Any?
     ) {
+        alertDialog.setMessage(null)
         dialogProgressBinding.tsMessage.setText(message)
         dialogProgressBinding.ivResult.setImageDrawable(successDrawable)
         dialogProgressBinding.ivResult.visibility = View.VISIBLE
