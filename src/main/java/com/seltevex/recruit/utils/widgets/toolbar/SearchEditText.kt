@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.seltevex.recruit.R
@@ -69,7 +70,8 @@ class SearchEditText @JvmOverloads constructor(
         val endIcon = compoundDrawablesRelative[2]
         if (endIcon != null && event.action == MotionEvent.ACTION_UP) {
             val iconStart = width - paddingEnd - endIcon.bounds.width()
-            if (event.x >= iconStart) {
+            val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+            if (if (isRtl) event.x <= paddingEnd + endIcon.bounds.width() else event.x >= iconStart) {
                 when {
                     mIsSearching -> drawableClickListener?.onSearchingRightDrawableClicked()
                     mIsCleared -> drawableClickListener?.onClearedRightDrawableClicked()
