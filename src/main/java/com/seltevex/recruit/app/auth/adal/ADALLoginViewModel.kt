@@ -186,7 +186,7 @@ class ADALLoginViewModel constructor(
                         authenticateLoading = false,
                         authenticateSuccess = false,
                         authenticateFailure = true,
-                        authenticateFailureMessage = it.localizedMessage
+                        authenticateFailureMessage = it.localizedMessage ?: ""
                     )
                 )
             })

@@ -58,7 +58,7 @@ class LiveSessionListViewModel : BaseViewModel<LiveSessionListState>() {
                     }
                     setState(nxtState)
                 }, {
-                    setState(LiveSessionListState(message = it.localizedMessage, isSearchListEmpty = true, failureSessionSearchList = true, itemCount = -100, data = emptyList<Any>()))
+                    setState(LiveSessionListState(message = it.localizedMessage ?: "", isSearchListEmpty = true, failureSessionSearchList = true, itemCount = -100, data = emptyList<Any>()))
                 })
         getMBaseDisposables().add(searchListDisposable)
 
@@ -90,7 +90,7 @@ class LiveSessionListViewModel : BaseViewModel<LiveSessionListState>() {
                     setState(nxtState)
                 }, {
                     //failureSessionList
-                    setState(LiveSessionListState(message = it.localizedMessage, failureSessionList = true, itemCount = 0, data = emptyList<Any>()))
+                    setState(LiveSessionListState(message = it.localizedMessage ?: "", failureSessionList = true, itemCount = 0, data = emptyList<Any>()))
                 })
 
         getMBaseDisposables().add(disposable)

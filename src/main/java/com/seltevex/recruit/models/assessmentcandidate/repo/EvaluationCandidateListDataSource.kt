@@ -284,7 +284,7 @@ class EvaluationCandidateListDataSource(
                 }
             }
         } catch (e: Exception) {
-            retryInitial(e.localizedMessage, params, callback)
+            retryInitial(e.localizedMessage ?: "", params, callback)
             Timber.e(e)
         }
     }
