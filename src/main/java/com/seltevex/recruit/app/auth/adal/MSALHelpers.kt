@@ -129,16 +129,16 @@ object MSALHelpers {
                 iAccount = it.account
             }
             accessToken = mResult?.accessToken
-            Timber.v(TAG, "DisplayableId info:%s", mResult?.account?.username)
-            Timber.v(TAG, "onSuccess: Token is returned")
+            Timber.tag(TAG).v("DisplayableId info:%s", mResult?.account?.username)
+            Timber.tag(TAG).v("onSuccess: Token is returned")
             // A null or empty username stops the sign-in before the backend call.
             if (mResult?.account?.username == null || TextUtils.isEmpty(mResult.account.username)) {
                 Toast.makeText(activity, "Did not get email ID. Please try again", Toast.LENGTH_SHORT).show()
                 activity.finish()
             } else {
-                Timber.v(mResult.account.id, mResult.account.username)
-                Timber.v(TAG, "onSuccess: %s", mResult.account.username)
-                Timber.v(TAG, "tenantId: %s", mResult.tenantId)
+                Timber.tag(TAG).v("User info userid: %s username: %s", mResult.account.id, mResult.account.username)
+                Timber.tag(TAG).v("onSuccess: %s", mResult.account.username)
+                Timber.tag(TAG).v("tenantId: %s", mResult.tenantId)
                 // A null token leaves the view model untouched.
                 accessToken?.let { viewModel.authenticate(it) }
             }
