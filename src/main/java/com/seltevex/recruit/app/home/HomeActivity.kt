@@ -40,8 +40,7 @@ class HomeActivity : BaseActivity() {
     companion object {
         fun start(context: Context) {
             Intent(context, HomeActivity::class.java).apply {
-                setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(this)
             }
         }
@@ -51,8 +50,7 @@ class HomeActivity : BaseActivity() {
             // HomeActivity is launched.
             activity.finishAffinity()
             Intent(context, HomeActivity::class.java).apply {
-                setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(this)
             }
         }
@@ -117,6 +115,11 @@ class HomeActivity : BaseActivity() {
      */
     private fun initFragments() {
         val fm = supportFragmentManager
+        val restored = fm.beginTransaction()
+        listOf("frag_candidates", "frag_live", "frag_assessments", "frag_more", "frag_dashboard").forEach { tag ->
+            fm.findFragmentByTag(tag)?.let { restored.remove(it) }
+        }
+        restored.commit()
         fm.beginTransaction()
             .add(R.id.fragment_container, candidatesFragment, "frag_candidates")
             .hide(candidatesFragment).commit()
