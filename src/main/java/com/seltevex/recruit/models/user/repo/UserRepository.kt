@@ -35,12 +35,11 @@ class UserRepository : UserRepositoryI {
     }
 
     companion object {
-
+        // One pool serves both retries and page fetches
+        private val executors = Executors.newFixedThreadPool(5)
     }
 
     override fun getUsers(map: HashMap<String, Any>?): ListingState<User> {
-        // One pool serves both retries and page fetches
-        val executors = Executors.newFixedThreadPool(5)
         val groups = DataSourceFactory(
             userApi,
             map,
