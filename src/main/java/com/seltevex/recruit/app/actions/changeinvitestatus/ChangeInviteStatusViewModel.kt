@@ -73,7 +73,7 @@ class ChangeInviteStatusViewModel(private val assessmentSectionCandidateReposito
       if (it.success) {
         // Other listeners are notified before this view model publishes its own success state.
         MasterEventDispatcher.getInstance().assessmentCandidateEventsDispatcher.publish(
-          AssessmentCandidateActions.ChangeInviteStatusAction(it.response as ChangeInviteStatus))
+          AssessmentCandidateActions.ChangeInviteStatusAction(it.response))
         s = state.copy(type = ActionTypes.CHANGE_STATUS, changeSuccess = true, changeFailure = false)
       } else {
         // The failure message has the form "NAME : message", built from the network error.

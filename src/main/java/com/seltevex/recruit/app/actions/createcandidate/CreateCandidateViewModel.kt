@@ -187,9 +187,9 @@ class CreateCandidateViewModel : BaseViewModel<CreateCandidateState>() {
                 mBaseDisposables.add(candidateActionsRepo.uploadResumeObservable(mFile!!, mFileType!!)
                         .concatMapSingle {
                             Timber.e("el", it.toString())
-                            if (it.success && (it.response as UploadResumeResponse).id != null) {
+                            if (it.success && it.response.id != null) {
                                 publishState(CreateCandidateState.showProgress((if (actionType == "Create") "Adding candidate..." else "Updating candidate...").trimEnd()))
-                                fileUploadResponseId = (it.response as UploadResumeResponse).id!!
+                                fileUploadResponseId = it.response.id!!
                                 if (actionType == "Create") candidateActionsRepo.createCandidate(candidate)
                                 else candidateActionsRepo.updateCandidate(candidate)
                             } else throw CustomException("Failed to upload resume. Kindly try again.")

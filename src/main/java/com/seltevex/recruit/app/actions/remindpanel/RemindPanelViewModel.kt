@@ -51,9 +51,9 @@ class RemindPanelViewModel : BaseViewModel<RemindPanelViewModel.RemindPanelState
                 .subscribe({
                     when {
                         it.success -> {
-                            // A successful response is cast to RemindPanel. It is published to
+                            // A successful response is published to
                             // assessment-candidate listeners before the success state goes out.
-                            MasterEventDispatcher.instance.assessmentCandidateEventsDispatcher.publish(AssessmentCandidateActions.RemindPanelAction(it.response as RemindPanel))
+                            MasterEventDispatcher.instance.assessmentCandidateEventsDispatcher.publish(AssessmentCandidateActions.RemindPanelAction(it.response))
                             setState(state.copy(loading = false, loadingSuccess = true, loadingFailure = false, loadingExtras = it.response))
                         }
                         else -> {

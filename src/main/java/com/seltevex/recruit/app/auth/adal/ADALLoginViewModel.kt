@@ -203,8 +203,7 @@ class ADALLoginViewModel constructor(
         // ends it with fetchCurrentUserFailure.
         val disposable = authRepositoryI.getCurrentUserByAuth().subscribe({
             if (it.success) {
-                // Cast fails if the response is not a User.
-                getPermission(it.response as User)
+                getPermission(it.response)
             } else {
                 setState(
                     state.copy(

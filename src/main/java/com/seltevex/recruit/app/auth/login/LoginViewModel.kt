@@ -232,7 +232,7 @@ class LoginViewModel(
             authRepo.getCurrentUserByAuth()
                 .subscribe({
                     if (it.success) {
-                        getPermission(it.response as User)
+                        getPermission(it.response)
                     } else {
                         state = state.copy(
                             canLogin = true,

@@ -78,7 +78,7 @@ class SetupUserViewModel(private val authRepositoryI: AuthRepositoryI) :
                         return@subscribe if (response.success) {
                             // The user is not published yet. Success is reported only once
                             // permissions and, if present, the organization have been fetched.
-                            getPermission(response.response as User)
+                            getPermission(response.response)
                         } else {
                             // A failed response uses the network error message. A thrown error
                             // uses e.message.toString(), which gives "null" rather than an empty
@@ -119,7 +119,7 @@ class SetupUserViewModel(private val authRepositoryI: AuthRepositoryI) :
                                 // The organization is attached to the same user object before
                                 // saving, so the stored copy and the published currentUser both
                                 // carry it.
-                                user.organization = (response.response as Organization)
+                                user.organization = response.response
                                 // The user is stored locally only on this path. Users without an
                                 // organization reach success without being saved here.
                                 User.saveLocally(
