@@ -417,10 +417,10 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
         // Ids come from SectionTypeData. Types 3 and 14 show no answer fragment. An unknown or
         // null id shows a toast and closes the screen.
         when (SectionTypeData.getSectionTypeDetails(sectionTypeId.toInt())?.id) {
-            3 -> {
+            SectionTypeData.SECTION_ID_FORM -> {
                 // No answer fragment is shown for this section type.
             }
-            4 -> {
+            SectionTypeData.SECTION_ID_ESSAY -> {
                 val fragment = EssaySectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -431,7 +431,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            5 -> {
+            SectionTypeData.SECTION_ID_ASYNCHRONOUS -> {
                 val fragment = AsynchronousSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -442,7 +442,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            6 -> {
+            SectionTypeData.SECTION_ID_OBJECTIVE -> {
                 val fragment = McqSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -453,7 +453,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            7 -> {
+            SectionTypeData.SECTION_ID_LIVE -> {
                 val fragment = LiveSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -464,7 +464,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            17 -> {
+            SectionTypeData.SECTION_ID_CODE -> {
                 val fragment = CodeSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -475,10 +475,10 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            14 -> {
+            SectionTypeData.SECTION_ID_F2F -> {
                 // No answer fragment is shown for this section type.
             }
-            19, 21 -> {
+            SectionTypeData.SECTION_ID_VERSANT, SectionTypeData.SECTION_ID_COCUBES_SCORE -> {
                 val fragment = VersantSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -489,7 +489,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            15 -> {
+            SectionTypeData.SECTION_ID_SCREENING -> {
                 val fragment = ScreeningSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -500,7 +500,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
                     .replace(dataBinding.fragmentContainer.id, fragment)
                     .commitNow()
             }
-            22 -> {
+            SectionTypeData.SECTION_ID_SIMULATION -> {
                 val fragment = SimulationSectionFragment.newInstance(
                     candidate,
                     assessmentSectionCandidate,
@@ -701,18 +701,18 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
             getMenuItems(com.seltevex.recruit.R.menu.menu_candidate_answer_actions).toMutableList()
         if (User.getFromLocal(MainApplication.sharedPreferenceLocalStorage)?.currentRole == "Evaluator") {
             val sectionTypeId = assessmentSectionCandidate.section?.sectionTypeId?.toInt()
-            val sectionType =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 6)
+            val isSectionObjective =
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_OBJECTIVE)
             val isSectionRoleplay =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 19)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_VERSANT)
             val isSectionRoleplayLiveReview =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 21)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_COCUBES_SCORE)
             val isSectionLive =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 7)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_LIVE)
             val isSectionScreening =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 15)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_SCREENING)
             // No options for these section types.
-            if (sectionType || isSectionRoleplay || isSectionRoleplayLiveReview) {
+            if (isSectionObjective || isSectionRoleplay || isSectionRoleplayLiveReview) {
                 return null
             }
             if (isSectionLive || isSectionScreening) {
@@ -811,18 +811,18 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
             }
         } else {
             val sectionTypeId = assessmentSectionCandidate.section?.sectionTypeId?.toInt()
-            val sectionType =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 6)
+            val isSectionObjective =
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_OBJECTIVE)
             val isSectionRoleplay =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 19)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_VERSANT)
             val isSectionRoleplayLiveReview =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 21)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_COCUBES_SCORE)
             val isSectionLive =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 7)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_LIVE)
             val isSectionScreening =
-                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == 15)
+                (assessmentSectionCandidate.section != null && sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_SCREENING)
             // No options for these section types.
-            if (sectionType || isSectionRoleplay || isSectionRoleplayLiveReview) {
+            if (isSectionObjective || isSectionRoleplay || isSectionRoleplayLiveReview) {
                 return null
             }
             if (isSectionLive) {
@@ -938,8 +938,8 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
         val sectionId = assessmentSectionCandidate.section?.sectionTypeId?.toInt() ?: return
         val sectionTypeId = SectionTypeData.getSectionTypeDetails(sectionId)?.id
 
-        if ((sectionTypeId != null && sectionTypeId == 6) ||
-            (sectionTypeId != null && sectionTypeId == 19) || (sectionTypeId != null && sectionTypeId == 21)
+        if ((sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_OBJECTIVE) ||
+            (sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_VERSANT) || (sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_COCUBES_SCORE)
         ) {
             hideEvaulateButton()
             return
@@ -947,7 +947,7 @@ class CandidateAnswerActivity : BaseToolbarActivity(), EvaluationFragment.IEvalu
 
         // Live (7) and screening (15) sections get the evaluation sheet whatever their status.
         // Other types hide it for statuses 11 and 12.
-        if ((sectionTypeId != null && sectionTypeId == 7) || (sectionTypeId != null && sectionTypeId == 15)) {
+        if ((sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_LIVE) || (sectionTypeId != null && sectionTypeId == SectionTypeData.SECTION_ID_SCREENING)) {
             // commitAllowingStateLoss does not throw if this runs after the activity state was
             // saved, for example when a load finishes late.
             supportFragmentManager.beginTransaction()
