@@ -11,6 +11,7 @@ import com.seltevex.recruit.models.assessmentsection.pojo.AssessmentSection
 import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.normalization.MasterEventDispatcher
 import com.seltevex.recruit.normalization.actions.assessmentcandidate.AssessmentCandidateActions
+import com.seltevex.recruit.restapi.sectiontypes.SectionTypeData
 import com.seltevex.recruit.utils.DateTimeUtils
 
 import io.reactivex.Emitter
@@ -162,7 +163,7 @@ class AssignPanelViewModel(private val candidateActionsRepositoryI: CandidateAct
      */
     override fun onSelectAssessmentSectionResult(assessmentSection: AssessmentSection) {
         // section type 6 is an objective section
-        if (assessmentSection.section?.sectionTypeId == 6) {
+        if (assessmentSection.section?.sectionTypeId == SectionTypeData.SECTION_ID_OBJECTIVE) {
             state = state.assessmentSectionUpdatefailure("Panel cannot be added for an Objective section.")
         } else {
             super.onSelectAssessmentSectionResult(assessmentSection)
@@ -273,7 +274,7 @@ class AssignPanelViewModel(private val candidateActionsRepositoryI: CandidateAct
                 // Only the first selected section is used.
                 val assessmentSection = (data.getSerializableExtra(key) as ArrayList<*>)[0] as AssessmentSection
                 // section type 6 is an objective section
-                if (assessmentSection.section?.sectionTypeId == 6) {
+                if (assessmentSection.section?.sectionTypeId == SectionTypeData.SECTION_ID_OBJECTIVE) {
                     state = state.assessmentSectionUpdatefailure("Panel cannot be added for an Objective section.")
                     return
                 }

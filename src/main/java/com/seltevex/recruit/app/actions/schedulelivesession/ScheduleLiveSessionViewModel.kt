@@ -10,6 +10,7 @@ import com.seltevex.recruit.models.assessmentsection.pojo.AssessmentSection
 import com.seltevex.recruit.models.user.pojo.User
 import com.seltevex.recruit.normalization.MasterEventDispatcher
 import com.seltevex.recruit.normalization.actions.candidate.CandidateActions
+import com.seltevex.recruit.restapi.sectiontypes.SectionTypeData
 import com.seltevex.recruit.utils.DateTimeUtils
 
 import io.reactivex.Emitter
@@ -48,7 +49,7 @@ class ScheduleLiveSessionViewModel(
 
     override fun onSelectAssessmentSectionResult(assessmentSection: AssessmentSection) {
         // A null section also fails this check and is rejected.
-        if (assessmentSection.section?.sectionTypeId != 7) {
+        if (assessmentSection.section?.sectionTypeId != SectionTypeData.SECTION_ID_LIVE) {
             state = state.assessmentSectionUpdatefailure(
                 "A Live Session can only be scheduled for a Live section. Please select a valid section and try again."
             )

@@ -150,10 +150,10 @@ class ACListAdapter(
                             // 11, then the last entry of the response. Within each group the first
                             // match wins.
                             val inProgressAssessmentSectionCandidates =
-                                response.response.filter { it.statusId == 12 }
+                                response.response.filter { it.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INPROGRESS }
 
                             val latestAssessmentCandidates =
-                                response.response.filter { it.statusId == 11 }
+                                response.response.filter { it.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INVITED }
 
                             val inProgressSectionTitle = if (inProgressAssessmentSectionCandidates.isNotEmpty()) {
 

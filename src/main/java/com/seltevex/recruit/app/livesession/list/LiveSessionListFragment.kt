@@ -31,6 +31,7 @@ import com.seltevex.recruit.app.permission.resource.LiveResource
 import com.seltevex.recruit.base.BaseFragment
 import com.seltevex.recruit.base.BaseToolbarActivity
 import com.seltevex.recruit.base.BaseToolbarFragment
+import com.seltevex.recruit.base.emptystates.EmptyStateViewGenerator
 import com.seltevex.recruit.base.emptystates.EmptyStateWatcher
 import com.seltevex.recruit.base.emptystates.EmptyStates
 import com.seltevex.recruit.databinding.FragmentLiveSessionListBinding
@@ -559,7 +560,7 @@ class LiveSessionListFragment : BaseFragment() {
         }
     }
 
-    // 2020 is the id of the full-state empty view
+    // EmptyStateViewGenerator.mEmptyViewId is the id of the full-state empty view
     private fun exchangeEmptyView(isAddRV: Boolean) {
         when (isAddRV) {
             true -> {
@@ -568,13 +569,13 @@ class LiveSessionListFragment : BaseFragment() {
                 var cc = requireView().findViewById<ConstraintLayout>(R.id.layoutEmptyHolder2)
                 val view: View? =
                     cc.findViewById<View>(
-                        2020
+                        EmptyStateViewGenerator.mEmptyViewId
                     )
                 if (view != null) {
                     // The view is detached before it is regenerated. ViewGroup.addView throws if
                     // the child still has a parent.
                     onRemoveEmptyView(
-                        2020,
+                        EmptyStateViewGenerator.mEmptyViewId,
                         EmptyStates.FullState
                     )
                     onEmptyViewGenerated(view)
@@ -584,11 +585,11 @@ class LiveSessionListFragment : BaseFragment() {
             false -> {
                 val view: View? =
                     getEmptyStateChildContainer()?.findViewById<View>(
-                        2020
+                        EmptyStateViewGenerator.mEmptyViewId
                     )
                 if (view != null) {
                     onRemoveEmptyView(
-                        2020,
+                        EmptyStateViewGenerator.mEmptyViewId,
                         EmptyStates.FullState
                     )
 

@@ -115,11 +115,10 @@ fun AssessmentCandidate.getSkilletUIState(): TBISkilletReportState {
 }
 
 fun AssessmentCandidate.getTBIFileQuery(): HashMap<String, Any> {
-    val fileTypeId = 40
     val query = HashMap<String, Any>()
     // Requires a non-null id.
     query["assessment_candidate_id"] = id!!
-    query["file_type_id"] = fileTypeId
+    query["file_type_id"] = StatusUtils.TBI_FILE_TYPE_ID
     return query
 }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.seltevex.recruit.utils.StatusUtils
 import com.squareup.picasso.Picasso
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.R
@@ -227,7 +228,7 @@ abstract class BaseAnswerSectionFragment<S : Any, BVM : BaseAnswerSectionViewMod
         )
 
         // Statuses 11 and 12 go straight to the empty layout and never request answers.
-        if (assessmentSectionCandidate.statusId == 11 || assessmentSectionCandidate.statusId == 12) {
+        if (assessmentSectionCandidate.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INVITED || assessmentSectionCandidate.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INPROGRESS) {
             showEmptyState()
         } else {
             baseAnswerSectionViewModel.getSectionAnswersWithQuestions()

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import com.seltevex.recruit.utils.StatusUtils
 import com.squareup.picasso.Picasso
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.R
@@ -331,7 +332,7 @@ class LiveSectionFragment : BaseSectionFragment() {
     private fun showEmptyState() {
         // statusId 11, 12 or 13 selects the invited layout. Any other value, including null, takes
         // the not-invited branch.
-        val isInvited = assessmentSectionCandidate.statusId == 11 || assessmentSectionCandidate.statusId == 12 || assessmentSectionCandidate.statusId ==13
+        val isInvited = assessmentSectionCandidate.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INVITED || assessmentSectionCandidate.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INPROGRESS || assessmentSectionCandidate.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_COMPLETED
         if (isInvited) {
             // Both branches clear the section body first, so the live layout added in onCreateView
             // is dropped before the empty layout goes in.

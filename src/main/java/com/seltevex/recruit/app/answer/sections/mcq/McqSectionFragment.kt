@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
+import com.seltevex.recruit.utils.StatusUtils
 import com.squareup.picasso.Picasso
 import com.seltevex.recruit.MainApplication
 import com.seltevex.recruit.R
@@ -128,7 +129,7 @@ class McqSectionFragment : BaseSectionFragment() {
         val statusId = assessmentSectionCandidate!!.statusId
         // Status 11 (invited) and 12 (attending) show the empty-state layout instead of the chart,
         // so no answer counts are fetched for them.
-        if (statusId == 11 || statusId == 12) {
+        if (statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INVITED || statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INPROGRESS) {
             checkStatus()
         } else {
             viewModel.getMcqAnswersCount(
@@ -349,7 +350,7 @@ class McqSectionFragment : BaseSectionFragment() {
     private fun checkStatus() {
 
         // 11: candidate invited, 12: candidate attending
-        if (assessmentSectionCandidate!!.statusId == 11) {
+        if (assessmentSectionCandidate!!.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INVITED) {
             hideEvaluateButton()
             baseSectionDataBinding.containerSectionBody.removeAllViews()
             baseSectionDataBinding.containerSectionBody.addView(invitedLayoutDataBinding.root)
@@ -391,7 +392,7 @@ class McqSectionFragment : BaseSectionFragment() {
                 DateTimeUtils.getSimpleFormatDateFddMMyy(assessmentSectionCandidate!!.invitedAt!!)
             invitedLayoutDataBinding.invitedContainer.findViewById<AppCompatTextView>(R.id.tv_assign_panel).visibility =
                 View.GONE
-        } else if (assessmentSectionCandidate!!.statusId == 12) {
+        } else if (assessmentSectionCandidate!!.statusId == StatusUtils.ASSESSMENT_SECTION_CANDIDATE_INPROGRESS) {
 
             hideEvaluateButton()
             baseSectionDataBinding.containerSectionBody.removeAllViews()

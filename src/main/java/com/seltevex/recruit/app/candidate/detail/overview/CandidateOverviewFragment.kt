@@ -260,7 +260,7 @@ class CandidateOverviewFragment : BaseFragment() {
                                     // Only the assessmentSection argument decides the route. When
                                     // it is null the invite flow is taken, even if a fallback
                                     // section was found above.
-                                    if (assessmentSection?.section?.sectionTypeId == 7) {
+                                    if (assessmentSection?.section?.sectionTypeId == SectionTypeData.SECTION_ID_LIVE) {
 
                                         ScheduleLiveSessionActivity.start(
                                             nnContext,
