@@ -598,16 +598,16 @@ class ACListAdapter(
 
             // Item details may change, but the ID identifies the item.
             override fun areItemsTheSame(
-                oldConcert: AssessmentCandidate,
-                newConcert: AssessmentCandidate
-            ) = oldConcert.id == newConcert.id
+                oldItem: AssessmentCandidate,
+                newItem: AssessmentCandidate
+            ) = oldItem.id == newItem.id
 
             // Relies on AssessmentCandidate's equals. Rows are rebound only when it reports a
             // difference for the same id.
             override fun areContentsTheSame(
-                oldConcert: AssessmentCandidate,
-                newConcert: AssessmentCandidate
-            ) = oldConcert == newConcert
+                oldItem: AssessmentCandidate,
+                newItem: AssessmentCandidate
+            ) = oldItem == newItem
         }
     }
 }

@@ -41,9 +41,9 @@ class LiveSessionListAdapter(
     val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LiveSession>() {
       // Identity is the id alone; areContentsTheSame then uses equals so an item whose fields
       // changed is rebound.
-      override fun areItemsTheSame(c0: LiveSession, c1: LiveSession): Boolean = c0.id == c1.id
+      override fun areItemsTheSame(oldItem: LiveSession, newItem: LiveSession): Boolean = oldItem.id == newItem.id
 
-      override fun areContentsTheSame(c0: LiveSession, c1: LiveSession): Boolean = c0 == c1
+      override fun areContentsTheSame(oldItem: LiveSession, newItem: LiveSession): Boolean = oldItem == newItem
     }
 
     enum class SwipeOptions

@@ -58,15 +58,15 @@ class ECListAdapter(override val multiSelectEnabled: Boolean = false,
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PanelCandidate>() {
-            override fun areItemsTheSame(ac0: PanelCandidate, ac1: PanelCandidate): Boolean {
+            override fun areItemsTheSame(oldItem: PanelCandidate, newItem: PanelCandidate): Boolean {
                 // Rows are matched by id, so a reloaded candidate keeps its row.
-                return ac0.id == ac1.id
+                return oldItem.id == newItem.id
             }
 
-            override fun areContentsTheSame(ac0: PanelCandidate, ac1: PanelCandidate): Boolean {
+            override fun areContentsTheSame(oldItem: PanelCandidate, newItem: PanelCandidate): Boolean {
                 // Uses PanelCandidate's equals, so whatever it compares decides whether a matched
                 // row rebinds.
-                return ac0 == ac1
+                return oldItem == newItem
             }
         }
         /**
