@@ -3,6 +3,7 @@ package com.seltevex.recruit;
 import com.seltevex.stubserver.SelfSignedCert;
 import com.seltevex.stubserver.StubServer;
 
+import com.seltevex.recruit.restapi.network.RetrofitNetworkClient;
 import com.seltevex.recruit.storage.localstorage.SharedPreferenceLocalStorage;
 
 import java.lang.reflect.Field;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the job tests: each test gets the stub server (https on port 443 of the address the app's
@@ -50,6 +52,16 @@ public abstract class AppTest {
         Field storage = SharedPreferenceLocalStorage.class.getDeclaredField("instance");
         storage.setAccessible(true);
         storage.set(null, null);
+        // The authenticated client is built once; its Authenticator logs out through this test's application.
+        Field client = RetrofitNetworkClient.class.getDeclaredField("okHttpClient$delegate");
+        client.setAccessible(true);
+        kotlin.Lazy<?> built = (kotlin.Lazy<?>) client.get(null);
+        if (built.isInitialized()) {
+            Object authenticator = ((okhttp3.OkHttpClient) built.getValue()).authenticator();
+            Field app = authenticator.getClass().getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(authenticator, RuntimeEnvironment.getApplication());
+        }
     }
 
     /** Signs in with Microsoft (the ADAL stand-in answers for this account) from a fresh start. */
