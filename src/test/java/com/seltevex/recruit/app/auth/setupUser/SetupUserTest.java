@@ -30,4 +30,16 @@ public class SetupUserTest extends AppTest {
         assertEquals(ResetPasswordActivity.class, app.top().getClass());
         assertNotNull(app.findView("et_password"));
     }
+
+    /** A link without its activation code opens the form, and saving it before any user is loaded does nothing. */
+    @Test
+    public void activationLinkWithoutCodeKeepsTheFormOnSave() {
+        app.deepLink("https://app.hiring-platform.example/activate");
+        app.waitIdle();
+        assertEquals(SetupUserActivity.class, app.top().getClass());
+        app.click("btn_save_password");
+        app.waitIdle();
+
+        assertEquals(SetupUserActivity.class, app.top().getClass());
+    }
 }
