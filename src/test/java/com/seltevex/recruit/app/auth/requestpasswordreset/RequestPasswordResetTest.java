@@ -2,6 +2,7 @@ package com.seltevex.recruit.app.auth.requestpasswordreset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
@@ -29,5 +30,18 @@ public class RequestPasswordResetTest extends AppTest {
         assertNotNull(app.findText("A reset link has been sent to your email."));
         List<JsonObject> mails = server.records("outbox");
         assertEquals("nina.new@acme.example", mails.get(mails.size() - 1).get("to").getAsString());
+    }
+
+    /** An email the server does not know leaves the form showing, not the link-sent page. */
+    @Test
+    public void unknownEmailIsNotToldTheLinkWasSent() {
+        app.deepLink("https://app.hiring-platform.example/reset-password");
+        app.waitIdle();
+        app.type("et_registered_email", "nobody@acme.example");
+        app.click("btn_submit");
+        app.waitIdle();
+
+        assertNull(app.findText("A reset link has been sent to your email."));
+        assertNotNull(app.findView("et_registered_email"));
     }
 }
