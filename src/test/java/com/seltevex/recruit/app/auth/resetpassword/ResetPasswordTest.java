@@ -48,6 +48,12 @@ public class ResetPasswordTest extends AppTest {
 
         assertEquals(RequestPasswordResetActivity.class, app.top().getClass());
         assertNotNull(app.findText("Get a new reset link"));
+
+        app.type("et_registered_email", "alex.admin@acme.example");
+        app.click("btn_submit");
+        app.waitIdle();
+        assertNotNull(app.findText("A reset link has been sent to your email."));
+        assertNotNull(app.findText("Get a new reset link"));
     }
 
     /** Asks the server for a reset mail (as the web page does) and opens its link in the app. */
