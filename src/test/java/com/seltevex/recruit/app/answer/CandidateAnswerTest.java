@@ -15,8 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.seltevex.recruit.AppTest;
 import com.seltevex.recruit.R;
+import com.seltevex.recruit.app.actions.assignpanel.AssignPanelActivity;
 import com.seltevex.recruit.app.answer.sections.essay.EssaySectionFragment;
 import com.seltevex.recruit.app.answer.sections.mcq.McqSectionFragment;
+import com.seltevex.recruit.app.evaluation.evaluate.EvaluationFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,7 +59,7 @@ public class CandidateAnswerTest extends AppTest {
         assertEquals("1 /2", ((TextView) app.findView("mcq_score")).getText().toString());
     }
 
-    /** The empty-section layout shows only the state the fragment picks: a completed live section's invited one. */
+    /** The empty-section layout shows only the state the fragment picks: a completed live section's invited one, whose assign-panel link opens the panel assignment. */
     @Test
     public void completedLiveSectionShowsOnlyItsInvitedState() {
         openTomBergSection("Technical Live Interview");
@@ -65,9 +67,24 @@ public class CandidateAnswerTest extends AppTest {
         assertNull(app.findView("button_invite_to_Section"));
         assertNull(app.findView("tv_attending_assign_panel"));
         assertNull(app.findView("no_question_container"));
+        app.click("tv_assign_panel");
+        app.waitIdle();
+        assertEquals(AssignPanelActivity.class, app.top().getClass());
     }
 
-    /** Job 45: the sheet's status change needs a choice, then stores it. */
+    /** A live section's session shows the GMT offset of its own time zone. */
+    @Test
+    public void liveSessionShowsTheOffsetOfItsTimeZone() {
+        openSaraLind();
+        app.clickText("Overview");
+        app.waitIdle();
+        app.clickText("EVALUATED"); // the evaluated "Campus Live Interview" row, whose one session is in London
+        app.waitIdle();
+        String zone = ((TextView) app.findView("timeZone")).getText().toString();
+        assertTrue(zone, zone.equals("GMT +0:00, Europe/London") || zone.equals("GMT +1:00, Europe/London")); // winter or summer time
+    }
+
+    /** Job 45: the sheet's status change needs a choice, then stores it; the reload keeps one evaluation in the sheet. */
     @Test
     public void sectionStatusChangeIsStored() {
         openTomBergSection("Written Communication");
@@ -80,6 +97,8 @@ public class CandidateAnswerTest extends AppTest {
         app.clickText("Hold");
         app.clickText("OK");
         app.waitIdle();
+        assertEquals(1, ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvaluationFragment).count()); // the reload replaces the sheet's evaluation
         assertEquals(16, server.records("assessment-section-candidate").stream()
                 .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
 
