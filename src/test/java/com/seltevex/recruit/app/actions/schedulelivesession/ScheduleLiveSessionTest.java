@@ -55,6 +55,7 @@ public class ScheduleLiveSessionTest extends AppTest {
         List<JsonObject> sessions = server.records("live-session");
         JsonObject session = sessions.get(sessions.size() - 1);
         assertTrue(session.get("starts_at").getAsString().startsWith("2030-01-15 10:00"));
+        assertTrue(session.get("ends_at").getAsString().startsWith("2030-01-15 11:00")); // the time zone pick keeps the picked end
         assertTrue(server.records("live-attendee").stream().anyMatch(a -> a.get("live_session_id").equals(session.get("id"))
                 && a.has("user_id") && a.get("user_id").getAsLong() == 181));
         assertTrue(app.top() instanceof com.seltevex.recruit.app.assessmentcandidate.classified.ClassifiedAssessmentCandidateActivity);
