@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 
 import com.seltevex.recruit.AppTest;
@@ -47,6 +48,7 @@ public class MoreTest extends AppTest {
         openMore("alex.admin@acme.example", "Acme Talent Campus");
         app.clickText("Change role");
         app.waitIdle();
+        assertTrue(((RadioButton) app.findText("Recruiter")).isChecked()); // the current role, though "Admin" is not offered
         app.clickText("Evaluator");
         app.waitIdle();
         assertEquals(com.seltevex.recruit.app.evaluator.home.HomeActivity.class, app.top().getClass());
