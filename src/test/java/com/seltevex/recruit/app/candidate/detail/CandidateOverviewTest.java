@@ -36,4 +36,40 @@ public class CandidateOverviewTest extends AppTest {
         TextView section = app.findView("container_assessment_section").findViewById(R.id.tv_field);
         assertEquals("Campus Live Interview", section.getText().toString());
     }
+
+    /** A candidate with a resume but no resume-match score still gets the sections of her assessment listed. */
+    @Test
+    public void overviewListsSectionsWhileTheResumeScoreIsMissing() {
+        signIn("alex.admin@acme.example", "Acme Talent");
+        app.check("cBoxTermsNPrivacy"); // this tenant asks for the terms first
+        app.check("cBoxCaptureData");
+        app.click("btnProceed");
+        app.waitIdle();
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "sharma");
+        app.waitIdle();
+        app.clickText("Priya Sharma");
+        app.waitIdle();
+        app.clickText("Overview");
+        app.waitIdle();
+        assertNotNull(app.findText("Aptitude MCQ"));
+    }
+
+    /** An invitation that has no section invitations yet still lists the sections of its assessment. */
+    @Test
+    public void overviewListsSectionsOfAnAssessmentWithoutSectionInvites() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.click("item_search");
+        app.type("edit", "patel");
+        app.waitIdle();
+        app.clickText("Aarav Patel");
+        app.waitIdle();
+        app.clickText("Overview");
+        app.waitIdle();
+        assertNotNull(app.findText("Aptitude MCQ"));
+    }
 }
