@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.seltevex.recruit.AppTest;
 import com.seltevex.recruit.app.candidate.detail.profile.education.CandidateEducationActivity;
@@ -26,9 +28,11 @@ public class EducationExperienceTest extends AppTest {
         app.type("et_degree_name", "MSc");
         app.click("tv_start_date");
         app.clickText("OK");
+        app.waitIdle(); // the picked start date is written before the submit
         app.click("btn_submit");
         app.waitIdle();
         assertEquals(CandidateEducationActivity.class, app.top().getClass()); // no end date, not current
+        assertEquals("End date is required", ((TextView) app.findView("tv_end_date")).getError().toString());
         assertFalse(stored("candidate-education", "school", "Lund University").isPresent());
 
         app.check("checkbox_currently_attending");
