@@ -2,10 +2,14 @@ package com.seltevex.recruit.app.assessmentcandidate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.seltevex.recruit.AppTest;
+import com.seltevex.recruit.R;
+import com.seltevex.recruit.app.actions.schedulelivesession.ScheduleLiveSessionActivity;
 
 import org.junit.Test;
 
@@ -64,5 +68,28 @@ public class InvitedCandidatesTest extends AppTest {
         app.clickText("OK");
         app.waitIdle();
         assertEquals(true, record("assessment-section-candidate", 82).get("end_date").getAsString().startsWith("2030-01-15")); // Omar's, not yet started
+    }
+
+    /** A live session scheduled for several selected invitations is prefilled with every selected candidate. */
+    @Test
+    public void longPressSelectionSchedulesALiveSessionForEverySelectedCandidate() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.clickText("Invites");
+        app.waitIdle();
+        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
+        app.longClick("Omar Haddad");
+        app.waitIdle();
+        app.scrollTo("recycler_assessment_candidate", "Sara Lind");
+        app.clickText("Sara Lind");
+        app.waitIdle();
+        app.click("item_options");
+        app.waitIdle();
+        app.clickText("Schedule live session");
+        app.waitIdle();
+        assertEquals(ScheduleLiveSessionActivity.class, app.top().getClass());
+        String names = ((TextView) app.findView("container_candidate").findViewById(R.id.tv_field)).getText().toString();
+        assertTrue(names, names.contains("Omar Haddad") && names.contains("Sara Lind"));
     }
 }
