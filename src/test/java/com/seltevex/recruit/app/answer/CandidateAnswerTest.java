@@ -23,7 +23,7 @@ import com.seltevex.recruit.app.evaluation.evaluate.EvaluationFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 42: a candidate's section opens the answer screen with the fragment of its type. */
+/** A candidate's section opens the answer screen with the fragment of its type. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CandidateAnswerTest extends AppTest {
 
@@ -84,7 +84,7 @@ public class CandidateAnswerTest extends AppTest {
         assertTrue(zone, zone.equals("GMT +0:00, Europe/London") || zone.equals("GMT +1:00, Europe/London")); // winter or summer time
     }
 
-    /** Job 45: the sheet's status change needs a choice, then stores it; the reload keeps one evaluation in the sheet. */
+    /** The sheet's status change needs a choice, then stores it; the reload keeps one evaluation in the sheet. */
     @Test
     public void sectionStatusChangeIsStored() {
         openTomBergSection("Written Communication");
@@ -112,7 +112,7 @@ public class CandidateAnswerTest extends AppTest {
                 .filter(o -> o.get("id").getAsLong() == 902).findFirst().get().get("status_id").getAsInt());
     }
 
-    /** Job 48: an evaluation link opens that assignment's section for the evaluator. */
+    /** An evaluation link opens that assignment's section for the evaluator. */
     @Test
     public void evaluationLinkOpensTheAssignedSection() {
         signIn("eve.evaluator@acme.example", null);

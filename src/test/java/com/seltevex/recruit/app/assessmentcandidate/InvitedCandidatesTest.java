@@ -13,7 +13,7 @@ import com.seltevex.recruit.app.actions.schedulelivesession.ScheduleLiveSessionA
 
 import org.junit.Test;
 
-/** Job 28: the invited candidates list, its row sheet and the sheet's actions. */
+/** The invited candidates list, its row sheet and the sheet's actions. */
 public class InvitedCandidatesTest extends AppTest {
 
     /** Signs in to the campus tenant, opens the pending invites and swipes the first row open. */

@@ -9,7 +9,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 13: the Candidates tab lists the server's candidates page by page; search narrows; pull to refresh reloads. */
+/** The Candidates tab lists the server's candidates page by page; search narrows; pull to refresh reloads. */
 public class CandidateListTest extends AppTest {
 
     @Test

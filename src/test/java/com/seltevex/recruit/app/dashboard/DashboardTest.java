@@ -17,7 +17,7 @@ import com.seltevex.recruit.app.livesession.livesessiondetail.LiveSessionDetailA
 
 import org.junit.Test;
 
-/** Jobs 10-12: the dashboard's counts, upcoming live sessions and assigned candidates. */
+/** The dashboard's counts, upcoming live sessions and assigned candidates. */
 public class DashboardTest extends AppTest {
 
     private String count(String card) {

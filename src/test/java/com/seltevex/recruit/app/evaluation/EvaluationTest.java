@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 43 and 46: evaluate a section from the answer screen's sheet, then list the evaluations with the comment. */
+/** Evaluate a section from the answer screen's sheet, then list the evaluations with the comment. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EvaluationTest extends AppTest {
 

@@ -10,7 +10,7 @@ import com.seltevex.recruit.AppTest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 32 and 33: a pending panelist's row in the evaluation list unassigns or reminds that panelist. */
+/** A pending panelist's row in the evaluation list unassigns or reminds that panelist. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PanelRowsTest extends AppTest {
 

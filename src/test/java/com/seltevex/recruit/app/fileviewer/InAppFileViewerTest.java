@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 49: a candidate's PDF is downloaded into the cache and opens in the in-app PDF viewer, which
+ * A candidate's PDF is downloaded into the cache and opens in the in-app PDF viewer, which
  * shows its page (the seed's portfolio has one) in place of the loading bar.
  */
 public class InAppFileViewerTest extends AppTest {

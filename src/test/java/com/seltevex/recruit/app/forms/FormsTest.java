@@ -14,7 +14,7 @@ import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 44: the evaluation form page hands its fields and file to the app, which uploads them and returns. */
+/** The evaluation form page hands its fields and file to the app, which uploads them and returns. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FormsTest extends AppTest {
 

@@ -8,7 +8,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 8: the recruiter home's bottom bar switches tabs; back returns to the dashboard. */
+/** The recruiter home's bottom bar switches tabs; back returns to the dashboard. */
 public class HomeTabsTest extends AppTest {
 
     @Test

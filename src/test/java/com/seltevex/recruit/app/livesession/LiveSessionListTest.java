@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** Job 34: the Live tab lists the month's sessions with day markers, changes month, searches. */
+/** The Live tab lists the month's sessions with day markers, changes month, searches. */
 public class LiveSessionListTest extends LiveSessionTest {
 
     @Test

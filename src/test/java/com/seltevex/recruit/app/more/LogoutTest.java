@@ -11,7 +11,7 @@ import com.seltevex.recruit.app.evaluator.home.HomeActivity;
 
 import org.junit.Test;
 
-/** Job 7: log out from the More tab, or be logged out when the session can't be renewed. */
+/** Log out from the More tab, or be logged out when the session can't be renewed. */
 public class LogoutTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.seltevex.recruit.app.webview.normal.WebViewActivity;
 
 import org.junit.Test;
 
-/** Jobs 50-52: the More tab's pages, change role and change permission. */
+/** The More tab's pages, change role and change permission. */
 public class MoreTest extends AppTest {
 
     private void openMore(String account, String tenant) {

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 with a stored user: the launcher goes to the stored role's home, renewing an expired token first. */
+/** With a stored user: the launcher goes to the stored role's home, renewing an expired token first. */
 public class SecondStartTest extends AppTest {
 
     @After

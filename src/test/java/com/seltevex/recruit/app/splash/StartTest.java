@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 on a fresh install: the launcher (SplashActivity) routes a user with no stored account to login. */
+/** On a fresh install: the launcher (SplashActivity) routes a user with no stored account to login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -11,7 +11,7 @@ import com.seltevex.recruit.app.webview.normal.WebViewActivity;
 
 import org.junit.Test;
 
-/** Job 6: accept the terms and the data consent, then reach the home. */
+/** Accept the terms and the data consent, then reach the home. */
 public class TncTest extends AppTest {
 
     @Test

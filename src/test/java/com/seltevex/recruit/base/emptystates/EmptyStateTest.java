@@ -13,7 +13,7 @@ import com.seltevex.recruit.app.actions.schedulelivesession.ScheduleLiveSessionA
 
 import org.junit.Test;
 
-/** Job 55: with the server's lists empty, each empty view's button opens its action; the timezone pick fills the field. */
+/** With the server's lists empty, each empty view's button opens its action; the timezone pick fills the field. */
 public class EmptyStateTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.seltevex.recruit.AppTest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 31: assign a panel to selected invitations; invitations of several assessments get a warning. */
+/** Assign a panel to selected invitations; invitations of several assessments get a warning. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // two invitation rows show
 public class AssignPanelTest extends AppTest {
 

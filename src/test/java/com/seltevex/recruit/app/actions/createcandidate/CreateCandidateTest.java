@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: create a candidate with a resume picked from the device. */
+/** Create a candidate with a resume picked from the device. */
 public class CreateCandidateTest extends AppTest {
 
     @Test

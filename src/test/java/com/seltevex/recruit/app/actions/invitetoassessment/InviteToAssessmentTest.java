@@ -9,7 +9,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Jobs 29 and 54: invite a candidate, picking the assessment and section through the search screen. */
+/** Invite a candidate, picking the assessment and section through the search screen. */
 public class InviteToAssessmentTest extends AppTest {
 
     @Test

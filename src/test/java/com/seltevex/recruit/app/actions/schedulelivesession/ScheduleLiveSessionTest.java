@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 30: schedule a live session for a swiped invitation, the panel picked from the users. */
+/** Schedule a live session for a swiped invitation, the panel picked from the users. */
 public class ScheduleLiveSessionTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.seltevex.recruit.app.tnc.TncActivity;
 
 import org.junit.Test;
 
-/** Job 2: sign in with Microsoft, pick a tenant, land on the role's screen. */
+/** Sign in with Microsoft, pick a tenant, land on the role's screen. */
 public class SignInTest extends AppTest {
 
     @Test

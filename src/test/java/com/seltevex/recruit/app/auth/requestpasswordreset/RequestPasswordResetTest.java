@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 5: a reset link without its token leads to asking for a new one, which the server mails. */
+/** A reset link without its token leads to asking for a new one, which the server mails. */
 public class RequestPasswordResetTest extends AppTest {
 
     @Test

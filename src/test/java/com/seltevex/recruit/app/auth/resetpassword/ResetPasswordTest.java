@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** Job 4: a mailed reset link sets a new password; an expired one offers a new link. */
+/** A mailed reset link sets a new password; an expired one offers a new link. */
 public class ResetPasswordTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.seltevex.recruit.app.auth.resetpassword.ResetPasswordActivity;
 
 import org.junit.Test;
 
-/** Job 3: the invitation link activates the account, the user edits name and phone, then sets a password. */
+/** The invitation link activates the account, the user edits name and phone, then sets a password. */
 public class SetupUserTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.seltevex.recruit.app.answer.CandidateAnswerActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the Overview tab lists the candidate's sections from the server; a row opens its answers, a send icon schedules. */
+/** The Overview tab lists the candidate's sections from the server; a row opens its answers, a send icon schedules. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CandidateOverviewTest extends AppTest {
 

@@ -9,7 +9,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 14: a row opens the candidate; the Profile tab shows education, experience, files and forms from the server. */
+/** A row opens the candidate; the Profile tab shows education, experience, files and forms from the server. */
 public class CandidateProfileTest extends AppTest {
 
     @Test

@@ -8,7 +8,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 16: the detail screen's edit opens the candidate's form; the change is stored and shown. */
+/** The detail screen's edit opens the candidate's form; the change is stored and shown. */
 public class EditCandidateTest extends AppTest {
 
     @Test

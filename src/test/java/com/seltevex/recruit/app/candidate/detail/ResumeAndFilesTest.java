@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 17 and 18: upload and view the resume; add and download the profile's other files. */
+/** Upload and view the resume; add and download the profile's other files. */
 public class ResumeAndFilesTest extends AppTest {
 
     @Test

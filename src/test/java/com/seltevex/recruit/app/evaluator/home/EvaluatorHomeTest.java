@@ -7,7 +7,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 9: the evaluator home lists the candidates of the evaluator's panels, with live and more tabs. */
+/** The evaluator home lists the candidates of the evaluator's panels, with live and more tabs. */
 public class EvaluatorHomeTest extends AppTest {
 
     @Test

@@ -7,7 +7,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 21: a filled form on the candidate's profile opens with its labels and values. */
+/** A filled form on the candidate's profile opens with its labels and values. */
 public class ViewFormTest extends AppTest {
 
     @Test

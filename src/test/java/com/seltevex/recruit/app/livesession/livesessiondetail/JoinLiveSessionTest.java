@@ -12,7 +12,7 @@ import com.seltevex.recruit.app.webview.normal.WebViewGrowthBookActivity;
 
 import org.junit.Test;
 
-/** Job 36: joining a running session, and the states that offer no join. */
+/** Joining a running session, and the states that offer no join. */
 public class JoinLiveSessionTest extends LiveSessionTest {
 
     @Test

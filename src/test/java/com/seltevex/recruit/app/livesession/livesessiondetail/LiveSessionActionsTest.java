@@ -19,7 +19,7 @@ import java.time.ZoneOffset;
 
 import org.junit.Test;
 
-/** Jobs 37-40: reschedule, manage attendees, cancel and remind, from the session's detail. */
+/** Reschedule, manage attendees, cancel and remind, from the session's detail. */
 public class LiveSessionActionsTest extends LiveSessionTest {
     private static final String SESSION = "Campus interview: Omar Haddad";
     private static final long SESSION_ID = 81;

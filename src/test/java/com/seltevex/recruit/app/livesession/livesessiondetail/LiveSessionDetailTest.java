@@ -13,7 +13,7 @@ import com.seltevex.recruit.app.livesession.LiveSessionTest;
 
 import org.junit.Test;
 
-/** Jobs 35 and 41: a session's detail from the list, and from a join link. */
+/** A session's detail from the list, and from a join link. */
 public class LiveSessionDetailTest extends LiveSessionTest {
 
     private String text(String id) {

@@ -11,7 +11,7 @@ import com.seltevex.recruit.app.home.HomeActivity;
 
 import org.junit.Test;
 
-/** Job 25: duplicate an assessment from its swipe option, with the title checks. */
+/** Duplicate an assessment from its swipe option, with the title checks. */
 public class DuplicateAssessmentTest extends AppTest {
 
     @Test

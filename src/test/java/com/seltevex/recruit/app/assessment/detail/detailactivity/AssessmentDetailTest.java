@@ -9,7 +9,7 @@ import com.seltevex.recruit.app.actions.invitetoassessment.InviteToAssessmentAct
 
 import org.junit.Test;
 
-/** Job 24: an assessment's details with the candidate chart, its sections, and inviting to it. */
+/** An assessment's details with the candidate chart, its sections, and inviting to it. */
 public class AssessmentDetailTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Jobs 23, 26, 27: the Assessments tab lists and searches; reminders from a row's swipe options and from the selection sheet. */
+/** The Assessments tab lists and searches; reminders from a row's swipe options and from the selection sheet. */
 public class AssessmentListTest extends AppTest {
 
     private void openAssessments() {

@@ -16,7 +16,7 @@ import java.util.Optional;
 
 import org.junit.Test;
 
-/** Jobs 19 and 20: add, edit and delete a candidate's education and experience from the Profile tab. */
+/** Add, edit and delete a candidate's education and experience from the Profile tab. */
 public class EducationExperienceTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.seltevex.recruit.AppTest;
 
 import org.junit.Test;
 
-/** Job 47: the evaluator's Pending and Evaluated lists follow the server's assignments and evaluations; search narrows them. */
+/** The evaluator's Pending and Evaluated lists follow the server's assignments and evaluations; search narrows them. */
 public class EvaluationCandidateListTest extends AppTest {
 
     private int rows() {

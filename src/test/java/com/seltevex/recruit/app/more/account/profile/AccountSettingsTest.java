@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 
-/** Job 53: account settings show and save the profile and timezone; change password. */
+/** Account settings show and save the profile and timezone; change password. */
 public class AccountSettingsTest extends AppTest {
 
     private void openSettings() {
