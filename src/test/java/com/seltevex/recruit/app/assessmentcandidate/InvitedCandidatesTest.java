@@ -46,14 +46,7 @@ public class InvitedCandidatesTest extends AppTest {
 
     @Test
     public void longPressSelectionExtendsTheLastDateOnlyToAFutureTime() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.clickText("Invites");
-        app.waitIdle();
-        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
-        app.longClick("Omar Haddad");
-        app.waitIdle();
+        selectOmarHaddadsInvite();
         app.click("item_options");
         app.waitIdle();
         app.clickText("Extend last date");
@@ -73,14 +66,7 @@ public class InvitedCandidatesTest extends AppTest {
     /** A live session scheduled for several selected invitations is prefilled with every selected candidate. */
     @Test
     public void longPressSelectionSchedulesALiveSessionForEverySelectedCandidate() {
-        signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.clickText("Invites");
-        app.waitIdle();
-        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
-        app.longClick("Omar Haddad");
-        app.waitIdle();
+        selectOmarHaddadsInvite();
         app.scrollTo("recycler_assessment_candidate", "Sara Lind");
         app.clickText("Sara Lind");
         app.waitIdle();
@@ -91,5 +77,17 @@ public class InvitedCandidatesTest extends AppTest {
         assertEquals(ScheduleLiveSessionActivity.class, app.top().getClass());
         String names = ((TextView) app.findView("container_candidate").findViewById(R.id.tv_field)).getText().toString();
         assertTrue(names, names.contains("Omar Haddad") && names.contains("Sara Lind"));
+    }
+
+    /** Signs in to the campus tenant and starts a selection in the Invites list with Omar Haddad's row. */
+    private void selectOmarHaddadsInvite() {
+        signIn("alex.admin@acme.example", "Acme Talent Campus");
+        app.click("bottombaritem_candidates");
+        app.waitIdle();
+        app.clickText("Invites");
+        app.waitIdle();
+        app.scrollTo("recycler_assessment_candidate", "Omar Haddad");
+        app.longClick("Omar Haddad");
+        app.waitIdle();
     }
 }
