@@ -147,8 +147,7 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
             : ListingState<AssessmentCandidate> {
         // This pool goes to the data source factory. The fetch executor below is a second,
         // separate pool of 5 threads.
-        val pool: ExecutorService = sharedPool
-        val dataSourceFactory = DataSourceFactory (assessmentCandidateApi, queryParams, pool)
+        val dataSourceFactory = DataSourceFactory (assessmentCandidateApi, queryParams, sharedPool)
 
         // Placeholders let the list size be known up front. The first load hints 5 items, then
         // pages of 25. A prefetch distance of 25 requests the next page once the user is within
@@ -185,10 +184,9 @@ class AssessmentCandidateRepository: AssessmentCandidateRepositoryI {
 
     override fun getPaginatedAssignedCandidates(queryParams: HashMap<String, Any>?)
             : ListingState<PanelCandidate> {
-        val pool: ExecutorService = sharedPool
         // Mirrors getAssessmentCandidates(queryParams) with the same page config, but pages
         // PanelCandidate items from an EvaluationCandidateDataSourceFactory.
-        val dataSourceFactory = EvaluationCandidateDataSourceFactory (queryParams, pool)
+        val dataSourceFactory = EvaluationCandidateDataSourceFactory (queryParams, sharedPool)
 
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)

@@ -58,12 +58,11 @@ class AssessmentSectionRepository : AssessmentSectionRepositoryI {
         requestQueryMap["expand"] = "section"
         requestQueryMap["assessment_id"] = assessmentId
         val api = assessmentSectionApi
-        val executorService = sourceExecutor
         val sourceFactory = DataSourceFactory(
             assessmentId,
             api,
             requestQueryMap,
-            executorService,
+            sourceExecutor,
             sectionTypeList
         )
 

@@ -137,9 +137,7 @@ class CandidateRepository: CandidateRepositoryI {
         val service =  candidateApi
         // This pool goes to the data source; paging's own fetches run on the separate five-thread
         // pool set below. Both pools are created once and shared by every call to this method.
-        val pool = dataSourcePool
-
-        val dataSourceFactory = DataSourceFactory(service, map, pool)
+        val dataSourceFactory = DataSourceFactory(service, map, dataSourcePool)
 
 
         // Initial load, page size and prefetch distance are all 25: the first load asks for 25

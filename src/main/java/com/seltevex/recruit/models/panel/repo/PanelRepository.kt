@@ -185,8 +185,7 @@ class PanelRepository(networkClientI: NetworkClientI) : PanelRepositoryI {
             queryMapMutable.putAll(queryMap)
         if (query != null)
             queryMapMutable["s"] = query
-        val executor = panelistExecutor
-        val sourceFactory = DataSourceFactory(panelApi, queryMapMutable, executor)
+        val sourceFactory = DataSourceFactory(panelApi, queryMapMutable, panelistExecutor)
         // Pages of 25; the next page is requested once the list is within 25 items of its end.
         val config: PagedList.Config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
