@@ -68,9 +68,9 @@ class ChangePasswordActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onMAMDestroy() {
         subscriber.dispose()
-        super.onDestroy()
+        super.onMAMDestroy()
     }
 
     private fun setToolbar() {
