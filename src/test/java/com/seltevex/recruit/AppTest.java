@@ -80,12 +80,17 @@ public abstract class AppTest {
     /** Signs in to the campus tenant and opens Sara Lind's detail through the Candidates tab's search. */
     protected void openSaraLind() {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
+        openCandidate("lind", "Sara Lind");
+    }
+
+    /** Opens the detail of the candidate of this name, found by the Candidates tab's search for the text. */
+    protected void openCandidate(String search, String name) {
         app.click("bottombaritem_candidates");
         app.waitIdle();
         app.click("item_search");
-        app.type("edit", "lind");
+        app.type("edit", search);
         app.waitIdle();
-        app.clickText("Sara Lind");
+        app.clickText(name);
         app.waitIdle();
     }
 

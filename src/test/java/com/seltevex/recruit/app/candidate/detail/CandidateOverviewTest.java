@@ -45,13 +45,7 @@ public class CandidateOverviewTest extends AppTest {
         app.check("cBoxCaptureData");
         app.click("btnProceed");
         app.waitIdle();
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "sharma");
-        app.waitIdle();
-        app.clickText("Priya Sharma");
-        app.waitIdle();
+        openCandidate("sharma", "Priya Sharma");
         app.clickText("Overview");
         app.waitIdle();
         assertNotNull(app.findText("Aptitude MCQ"));
@@ -61,13 +55,7 @@ public class CandidateOverviewTest extends AppTest {
     @Test
     public void overviewListsSectionsOfAnAssessmentWithoutSectionInvites() {
         signIn("alex.admin@acme.example", "Acme Talent Campus");
-        app.click("bottombaritem_candidates");
-        app.waitIdle();
-        app.click("item_search");
-        app.type("edit", "patel");
-        app.waitIdle();
-        app.clickText("Aarav Patel");
-        app.waitIdle();
+        openCandidate("patel", "Aarav Patel");
         app.clickText("Overview");
         app.waitIdle();
         assertNotNull(app.findText("Aptitude MCQ"));
