@@ -68,25 +68,8 @@ class SamlLoginActivity : MAMAppCompatActivity() {
             OAuth2Success::class.java
         )
         storeTokens(successBody)
-
-        if (SharedPrefUtil(application).isTncAccepted()) {
-            // Only the exact role "Evaluator" opens the evaluator home; any other role, including
-            // none, opens the recruiter home.
-            if (User.getCurrentRole(SharedPreferenceLocalStorage.getInstance(this)) == "Evaluator") {
-                logEvent(SeltevexAnalyticsEvent.ProductEvents.PANEL_LOGIN)
-                HomeActivity.startWithTaskAffinity(this, this)
-            } else {
-                logEvent(SeltevexAnalyticsEvent.ProductEvents.RECRUITER_LOGIN)
-                com.seltevex.recruit.app.home.HomeActivity.startWithTaskAffinity(this, this)
-            }
-        }
-        else
-        {
-            TncActivity.start(this)
-        }
-        // Finishing after starting the next screen keeps the login page out of the back stack.
-        finish()
-
+        // The role decides the home screen, so updateView routes once the user is fetched.
+        viewModel.getCurrentUser()
     }
     /**
      * Same flow as saveNewTokenCallback, but the Base64 JSON arrives in the "c" parameter or after
@@ -97,22 +80,7 @@ class SamlLoginActivity : MAMAppCompatActivity() {
         val decodedBytes = Base64.decode(queryParameter ?: url.split("?c=")[1], Base64.DEFAULT)
         val successBody = GsonUtil.gson.fromJson(String(decodedBytes, Charsets.UTF_8), OAuth2Success::class.java)
         storeTokens(successBody)
-
-        if (SharedPrefUtil(application).isTncAccepted()) {
-            if (User.getCurrentRole(SharedPreferenceLocalStorage.getInstance(this)) == "Evaluator") {
-                logEvent(SeltevexAnalyticsEvent.ProductEvents.PANEL_LOGIN)
-                HomeActivity.startWithTaskAffinity(this, this)
-            } else {
-                logEvent(SeltevexAnalyticsEvent.ProductEvents.RECRUITER_LOGIN)
-                com.seltevex.recruit.app.home.HomeActivity.startWithTaskAffinity(this, this)
-            }
-        }
-        else
-        {
-            TncActivity.start(this)
-        }
-        finish()
-
+        viewModel.getCurrentUser()
     }
 
 
@@ -123,6 +91,8 @@ class SamlLoginActivity : MAMAppCompatActivity() {
                 MainApplication.seltevexAnalytics.setUserProperties(userProperties = UserProperties(userId = it.toInt().toString()))
             }
             if (SharedPrefUtil(application).isTncAccepted()) {
+                // Only the exact role "Evaluator" opens the evaluator home; any other role,
+                // including none, opens the recruiter home.
                 if (User.getCurrentRole(SharedPreferenceLocalStorage.getInstance(this)) == "Evaluator") {
                     logEvent(SeltevexAnalyticsEvent.ProductEvents.PANEL_LOGIN)
                     HomeActivity.startWithTaskAffinity(this, this)
