@@ -131,11 +131,11 @@ class CandidateOverviewFragment : BaseFragment() {
             )
             .also { addDisposable(it) }
 
-        // A non-empty list passed in the arguments suppresses the initial fetch. A null or empty
-        // list triggers it.
+        // A non-empty list passed in the arguments is shown instead of the initial fetch. A null
+        // or empty list triggers it.
         if (assessmentCandidates == null || assessmentCandidates?.isEmpty() == true) viewModel.getCandidateAssessments(
             candidate.id!!
-        )
+        ) else updateView(CandidateOverviewState(loadingSuccess = true, assessmentCandidates = assessmentCandidates))
         // Binds the view model's current state at once, before the first emission arrives.
         dataBinding.state = viewModel.state
     }
