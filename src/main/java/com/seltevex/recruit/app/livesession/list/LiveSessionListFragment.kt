@@ -114,11 +114,12 @@ class LiveSessionListFragment : BaseFragment() {
 
     private fun initToolbar() {
         lateinit var toolbar: Toolbar
-        // Inside a BaseToolbarFragment the activity's shared toolbar and search view are used.
-        // Only the else branch assigns mToolBarMonthText.
+        // Inside a BaseToolbarFragment the activity's shared toolbar and search view are used,
+        // with the month text that toolbar holds.
         if (parentFragment is BaseToolbarFragment) {
             mSearchView = (requireActivity() as BaseToolbarActivity).mSearchView
             toolbar = (requireActivity() as BaseToolbarActivity).mToolbar
+            mToolBarMonthText = toolbar.findViewById(R.id.live_session_month)
         } else {
             mSearchView = mView.findViewById<View>(R.id.container_toolbar).findViewById(R.id.search_view)
             toolbar = mView.findViewById<View>(R.id.container_toolbar).findViewById(R.id.toolbar)
