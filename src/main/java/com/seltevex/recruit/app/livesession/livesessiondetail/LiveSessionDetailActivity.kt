@@ -221,6 +221,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
     private fun initPlayer() {
         val view = findViewById<PlayerView>(R.id.videoview_play)
         view.requestFocus()
+        mPlayer?.release()
         mPlayer = SimpleExoPlayer.Builder(this).build()
         view.player = mPlayer
 
@@ -314,6 +315,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         for (liveAttendee in liveAttendeeList) {
                             if (liveSession.id == liveAttendee.liveSessionId) {
                                 mLiveSession = liveSession
+                                invalidateOptionsMenu()
                                 extractIntentData(liveSession)
                                 isSessionFound = true
                                 break
@@ -383,6 +385,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
                         for (liveAttendee in liveAttendeeList) {
                             if (liveSession.id == liveAttendee.liveSessionId) {
                                 mLiveSession = liveSession
+                                invalidateOptionsMenu()
                                 extractIntentData(liveSession)
                                 handleLiveAttendeeResult(mLiveAttendeeList!!)
                                 isSessionFound = true
@@ -857,12 +860,11 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
     }
 
     /**
-     * The `!!` throws when liveAttendees is null. This returns an empty list when there is no
-     * session or no attendees.
+     * This returns an empty list when there is no session or no attendees.
      */
     private fun getActiveAttendees(): List<LiveAttendee>? {
         mLiveSession?.let {
-            if (mLiveSession?.liveAttendees?.isNotEmpty()!!) {
+            if (mLiveSession?.liveAttendees?.isNotEmpty() == true) {
                 return mLiveSession?.liveAttendees?.filter { it.status == 2 }
             }
         }
@@ -969,7 +971,7 @@ class LiveSessionDetailActivity : BaseToolbarActivity(), CancelLiveSessionDialog
      * replaces this screen; any other domain opens MeetActivity.
      */
     private fun checkForGrowthBook(currentUserAttendee: LiveAttendee, joinSession: JoinLiveSession) {
-        val jitsiUrl = "https://" + joinSession.liveSessionDomain + "?jwt=" + currentUserAttendee.token + "#jitsi_meet_external_api_id=0&config.startRecording=mLiveSession?.startRecording" + "&userInfo.email=" + currentUserAttendee.email
+        val jitsiUrl = "https://" + joinSession.liveSessionDomain + "?jwt=" + currentUserAttendee.token + "#jitsi_meet_external_api_id=0&config.startRecording=${mLiveSession?.startRecording}" + "&userInfo.email=" + currentUserAttendee.email
         val url = jitsiUrl.replace(" ", "%20")
         if (joinSession.liveSessionDomain == "interview-org.example/ir/redirect" || joinSession.liveSessionDomain == "interview-com.example/ir/redirect") {
             WebViewGrowthBookActivity.start(this, "", url, true)

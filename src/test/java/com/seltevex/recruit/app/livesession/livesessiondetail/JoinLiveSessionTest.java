@@ -3,6 +3,7 @@ package com.seltevex.recruit.app.livesession.livesessiondetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ public class JoinLiveSessionTest extends LiveSessionTest {
         app.click("btn_join_session");
         app.waitIdle();
         assertEquals(WebViewGrowthBookActivity.class, app.top().getClass());
+        String url = app.top().getIntent().getStringExtra("urlToOpen");
+        assertTrue(url, url.contains("config.startRecording=true&")); // the session records
     }
 
     @Test

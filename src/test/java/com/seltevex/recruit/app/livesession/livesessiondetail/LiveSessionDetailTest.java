@@ -44,5 +44,8 @@ public class LiveSessionDetailTest extends LiveSessionTest {
         assertEquals(LiveSessionDetailActivity.class, app.top().getClass());
         assertEquals("Live interview: Priya Sharma", text("tv_session_id"));
         assertNotNull(app.findText("Join session"));
+        app.click("item_more"); // the session's actions, once the link has found it
+        app.waitIdle();
+        assertNotNull(app.findText("Cancel live session"));
     }
 }
