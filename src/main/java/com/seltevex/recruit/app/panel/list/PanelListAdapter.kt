@@ -170,6 +170,7 @@ class PanelListAdapter(
             civAvatar?.visibility = View.INVISIBLE
 
             civAvatar?.let { circleImageView ->
+                Glide.with(circleImageView).clear(circleImageView)
                 if (!panel.user?.gravatarLink.isNullOrEmpty()) {
                     Glide.with(circleImageView)
                         .load(panel.user?.gravatarLink)
@@ -233,6 +234,7 @@ class PanelListAdapter(
             civAvatar?.visibility = View.INVISIBLE
 
             civAvatar?.let { circleImageView ->
+                Glide.with(circleImageView).clear(circleImageView)
                 if (!panel.user?.gravatarLink.isNullOrEmpty()) {
                     Glide.with(circleImageView)
                         .load(panel.user?.gravatarLink)
