@@ -16,8 +16,10 @@ abstract class BaseSelectedItemListAdapter<T : Any, VH : BaseSearchItemViewHolde
         // Items already present, by equals, are ignored.
         if (!selectedItems.contains(t)) {
             // In single-select mode a new item replaces the current selection.
-            if (multiSelectEnabled.not())
+            if (multiSelectEnabled.not()) {
+                notifyItemRangeRemoved(0, selectedItems.size)
                 selectedItems.clear()
+            }
             selectedItems.add(t)
             notifyItemInserted(itemCount - 1)
         }
