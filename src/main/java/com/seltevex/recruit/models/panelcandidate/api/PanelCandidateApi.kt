@@ -34,6 +34,6 @@ interface PanelCandidateApi {
     fun getPanelCandidate(@Path("id") panelCandidateId: Int): Call<PanelCandidate>
 
     @POST("models/panel-candidate/{id}/remind")
-    fun remindPanel( ): Call<RemindPanel>
+    fun remindPanel(@Path("id") panelCandidateId: Int): Call<RemindPanel>
 
 }
