@@ -76,11 +76,10 @@ data class User(
         private const val USER_ROLE_CONTENT_MANAGER = "Content Manager"
 
         fun saveLocally(localStorage: LocalStorageI, obj: User) {
-            localStorage.setString(PREF_USER, GsonUtil.getGson().toJson(obj))
-            // The role is read back from the user just written on the line above, so the stored
-            // role is only re-applied if it is one of the three roles accepted by
-            // updateCurrentRole.
+            // The role chosen on the stored user is read before the new user replaces it, and is
+            // re-applied only if it is one of the three roles accepted by updateCurrentRole.
             val currentRole = getCurrentRole(localStorage = localStorage)
+            localStorage.setString(PREF_USER, GsonUtil.getGson().toJson(obj))
             val role: String? = currentRole
             if (role != null) {
                 updateCurrentRole(localStorage = localStorage, currentRole = role)
