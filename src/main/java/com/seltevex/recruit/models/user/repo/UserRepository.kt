@@ -198,7 +198,7 @@ class UserRepository : UserRepositoryI {
         map?.let {
             map1.putAll(it)
         }
-        map1["roles"] = "Master Recruiter"
+        map1["roles"] = "Recruiter"
         return getUsers(map1)
     }
 
@@ -214,7 +214,7 @@ class UserRepository : UserRepositoryI {
         map?.let {
             map1.putAll(it)
         }
-        map1["roles"] = "Recruiter"
+        map1["roles"] = "Master Recruiter"
         return getUsers(map1)
     }
 }
