@@ -31,10 +31,10 @@ class SkillsListAdapter(private var listOfSkills : List<EvaluationRating>,var gl
         private var boundRating: EvaluationRating? = null
         private fun checkVisibilityForMaxValue(evaluationRating: EvaluationRating)
         {
-            // Ratings are parsed as floats and truncated, so "7.8" becomes 7; a null rating fails
-            // here.
+            // Ratings are parsed as floats and truncated, so "7.8" becomes 7; a null rating shows
+            // as 0.
             boundRating = evaluationRating
-            val rating = evaluationRating.rating?.toFloat()?.toInt()
+            val rating = evaluationRating.rating?.toFloat()?.toInt() ?: 0
             // With a maximum of 10 the 90% threshold below is 10 * 90 / 100 = 9, so ratings 9 and
             // 10 use the max label.
             view.skill_seekbar.max = gloabalMaxValue
@@ -55,7 +55,7 @@ class SkillsListAdapter(private var listOfSkills : List<EvaluationRating>,var gl
                 view.skill_seekbar.post {
                     if (boundRating !== evaluationRating) return@post
                     // Progress is set before reading the thumb so its bounds reflect this rating.
-                    view.skill_seekbar.progress = evaluationRating.rating?.toFloat()?.toInt()!!
+                    view.skill_seekbar.progress = rating
                     val thumb: Drawable? = view.skill_seekbar?.thumb
                     val thumbPos = thumb?.bounds
                     // Label x is the seek bar's left plus the thumb's left plus 10dp.
