@@ -59,15 +59,11 @@ class CandidatesFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Each is set only when not yet initialized, so a repeated onCreateView does not replace them.
+     * Each is set from the current binding, so a repeated onCreateView points them at its views.
      */
     private fun initToolbar() {
-        if (!isToolbarInitialized()) {
-            mToolbar = dataBinding.containerToolbar.toolbar
-        }
-        if (!isSearchViewInitialized()) {
-            mSearchView = dataBinding.containerToolbar.searchView
-        }
+        mToolbar = dataBinding.containerToolbar.toolbar
+        mSearchView = dataBinding.containerToolbar.searchView
     }
 
     /**
