@@ -5,6 +5,7 @@ import com.seltevex.recruit.models.assessmentcandidate.pojo.ClassificationCounts
 import com.seltevex.recruit.models.assessmentcandidate.repo.AssessmentCandidateRepository
 import com.seltevex.recruit.models.calendar.pojo.Calendar
 import com.seltevex.recruit.models.calendar.repo.CalendarRepository
+import com.seltevex.recruit.utils.DateTimeUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -38,6 +39,8 @@ class DashboardFragmentViewModel : BaseViewModel<DashboardState>() {
 
     fun getCalenderList(startDate: String) {
         val queryObject = HashMap<String, Any>()
+        queryObject["from"] = DateTimeUtils.getEpochFirstDayOfSelectedMonth(startDate)
+        queryObject["to"] = DateTimeUtils.getEpochLastDayOfSelectedMonth(startDate)
 
         val disposable = calendarRepository.getCalenders(queryObject)
             .subscribe(
