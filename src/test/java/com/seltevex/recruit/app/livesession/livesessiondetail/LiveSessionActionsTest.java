@@ -92,6 +92,17 @@ public class LiveSessionActionsTest extends LiveSessionTest {
     }
 
     @Test
+    public void cancelConfirmedAfterARotationIsStored() {
+        openSession(SESSION);
+        moreAction("Cancel live session");
+        app.rotate();
+        app.clickText("OK");
+        app.waitIdle();
+        assertEquals(10, record("live-session", SESSION_ID).get("status").getAsInt());
+        assertEquals("This session has been cancelled.", ((TextView) app.findView("live_session_desc")).getText().toString());
+    }
+
+    @Test
     public void remindSendsEveryAttendeeButTheOrganizerAReminder() {
         openSession(SESSION);
         app.click("notification");

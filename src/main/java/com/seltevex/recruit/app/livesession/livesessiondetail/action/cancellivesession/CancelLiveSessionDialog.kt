@@ -17,11 +17,11 @@ import com.seltevex.recruit.utils.widgets.dialogs.BaseProgressDialogFragment
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The contract is held only by this instance and is not written to the arguments bundle, so the
- * lint check on fragment constructors is suppressed.
+ * The contract is held only by this instance and is not written to the arguments bundle; a dialog
+ * the system recreates has none and reports to its host activity instead.
  */
 @SuppressLint("ValidFragment")
-class CancelLiveSessionDialog(private val cancelLiveSessionDialogContract: CancelLiveSessionDialogContract) : BaseProgressDialogFragment() {
+class CancelLiveSessionDialog(private val cancelLiveSessionDialogContract: CancelLiveSessionDialogContract? = null) : BaseProgressDialogFragment() {
 
 
     lateinit var viewModel: CancelLiveSessionDialogViewModel
@@ -80,7 +80,7 @@ class CancelLiveSessionDialog(private val cancelLiveSessionDialogContract: Cance
         } else if (state.loadingSuccess) {
             // The caller is notified first. Dismissal is delayed 700 ms so the success message
             // stays visible briefly.
-            cancelLiveSessionDialogContract.cancelLiveSession(this)
+            (cancelLiveSessionDialogContract ?: activity as? CancelLiveSessionDialogContract)?.cancelLiveSession(this)
             showSuccessState("Live Session Cancelled Successfully.")
             Handler().postDelayed({
                 dismissAllowingStateLoss()
