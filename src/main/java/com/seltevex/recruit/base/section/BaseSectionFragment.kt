@@ -404,6 +404,7 @@ abstract class BaseSectionFragment : BaseFragment(){
                 alertDialog.show(it)
         }
         baseSectionDataBinding.sidePanelRecyclerview.adapter = adapter
+        baseSectionDataBinding.drawerIcon.setOnClickListener { setSidePanelDrawerClick() }
         initCandidateSwitchAlert()
 
         // Requires the host activity to be a CandidateAnswerActivity, otherwise the cast throws;
@@ -423,8 +424,9 @@ abstract class BaseSectionFragment : BaseFragment(){
     }
 
     /**
-     * Loading or failed states leave the view unchanged; each part of a successful state is
-     * applied only when present.
+     * Loading or failed states leave the view unchanged, except that a failed candidate switch
+     * ends its spinner with the message; each part of a successful state is applied only when
+     * present.
      */
     open fun updateView(state: BaseSectionState) {
         if (!state.loading) {
@@ -446,6 +448,10 @@ abstract class BaseSectionFragment : BaseFragment(){
                         setSidePanel()
                     }
                 }
+            } else if (state.loadingFailure && isSwitchBtnClicked) {
+                isSwitchBtnClicked = false
+                baseSectionDataBinding.progressBar.visibility = View.GONE
+                Toast.makeText(context, state.loadingExtras.toString(), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -39,7 +39,8 @@ public class CandidateAnswerTest extends AppTest {
         String shown = shadowOf((WebView) app.findView("web_view_answer")).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("split the work by strengths"));
 
-        app.click("drawer_icon");
+        app.click("drawer_icon"); // opens the side panel of the section's other completed candidates
+        app.waitIdle();
         app.clickText("Ana Costa");
         app.waitIdle();
         app.click("btn_cancel");
