@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.seltevex.recruit.AppTest;
@@ -58,6 +59,12 @@ public class CandidateAnswerTest extends AppTest {
         assertEquals("Total questions \n 2", ((PieChart) app.findView("pie_chart")).getCenterText().toString());
         assertEquals(2, ((PieChart) app.findView("pie_chart")).getData().getEntryCount()); // 1 correct, 1 incorrect
         assertEquals("1 /2", ((TextView) app.findView("mcq_score")).getText().toString());
+    }
+
+    @Test
+    public void videoAnswerListsItsAttachments() {
+        openTomBergSection("Video Introduction");
+        assertEquals(1, ((RecyclerView) app.findView("file_recyclerView")).getAdapter().getItemCount());
     }
 
     /** The empty-section layout shows only the state the fragment picks: a completed live section's invited one, whose assign-panel link opens the panel assignment. */

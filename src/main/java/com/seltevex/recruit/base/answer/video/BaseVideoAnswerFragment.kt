@@ -266,6 +266,8 @@ abstract class BaseVideoAnswerFragment<S, BVAVM : BaseVideoAnswerViewModel<S>> :
             BaseVideoAnswerState.UpdateType.ATTACHMENT -> {
                 if (baseVideoAnswerState.loading) {
                     showLoadingState()
+                } else if (baseVideoAnswerState.loadingSuccess) {
+                    baseVideoAnswerState.attachmentFiles?.let { setUpFileAttachmentRecyclerView(it) }
                 } else if (!baseVideoAnswerState.loadingSuccess && baseVideoAnswerState.loadingFailure) {
                     showErrorState()
                 }
