@@ -109,8 +109,7 @@ class LiveSessionRepository : LiveSessionRepositoryI {
         params["v"] = 1557210172
         // All calls share two fixed pools of 5 threads: one for the data source factory
         // and a second one for the paged list builder.
-        val fetchExecutor = sourceFetchExecutor
-        val dataSourceFactory = LiveSessionDataFactory(liveattendeeApi, params, fetchExecutor)
+        val dataSourceFactory = LiveSessionDataFactory(liveattendeeApi, params, sourceFetchExecutor)
         // Placeholders are on. The first load hints 5 items, later pages hold 25, and a prefetch
         // distance of 25 asks for the next page once the user is within one page of the end.
         val pagedListConfig = PagedList.Config.Builder()
