@@ -20,6 +20,7 @@ import com.seltevex.recruit.app.tbiskillate.tbiskilletview.TBISkilletFragmentSta
 import com.seltevex.recruit.app.tbiskillate.tbiskilletview.adapter.TBISkilletAdapter
 import com.seltevex.recruit.models.assessmentcandidate.pojo.AssessmentCandidate
 import com.seltevex.recruit.utils.extensions.createFactory
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
 class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(
@@ -31,7 +32,7 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
 
     private lateinit var mViewModel: TBISkilletReportViewModel
 
-    private var disposeStateSubscription: (() -> Unit)? = null
+    private var stateSubscription: Disposable? = null
 
     init {
         View.inflate(context, R.layout.layout_generic_recyclerview, this)
@@ -94,14 +95,14 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (::mViewModel.isInitialized && disposeStateSubscription == null) {
+        if (::mViewModel.isInitialized && stateSubscription == null) {
             setObservers()
         }
     }
 
     override fun onDetachedFromWindow() {
-        disposeStateSubscription?.invoke()
-        disposeStateSubscription = null
+        stateSubscription?.let { mViewModel.disposables.remove(it) }
+        stateSubscription = null
         super.onDetachedFromWindow()
     }
 
@@ -154,15 +155,13 @@ class TBISkilletReportView(context: Context, attributeSet: AttributeSet) : Const
     private fun setObservers() {
         // The subscription is disposed when this view is detached or with the ViewModel's
         // disposables; an error is only logged and ends the stream.
-        val subscription = mViewModel.stateObservable.subscribe(
+        stateSubscription = mViewModel.stateObservable.subscribe(
             { viewState ->
                 updateView(viewState)
             },
             { throwable ->
                 Timber.e(throwable)
             }
-        )
-        mViewModel.disposables.add(subscription)
-        disposeStateSubscription = { mViewModel.disposables.remove(subscription) }
+        ).also { mViewModel.disposables.add(it) }
     }
 }
